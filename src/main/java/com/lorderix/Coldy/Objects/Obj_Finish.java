@@ -14,7 +14,6 @@ public class Obj_Finish extends GraphicObject{
 	}
 	
 	
-	@Override
 	public void onDRAW(Canvas canvas){
 		if(nix==false){
 			Matrix rotateM = new Matrix();

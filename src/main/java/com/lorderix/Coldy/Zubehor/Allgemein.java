@@ -18,6 +18,10 @@ import com.lorderix.Coldy.ActivitiesFree.R;
 public class Allgemein {
 	
 	public final boolean PRO_VERSION = false;
+	public final boolean PLAYEVERYTHING = false;
+	
+	// Alpha of the Settings panels, as Settings.initialisieren gives p_bg.
+	public int trans_overlay = 200;
 	
 	public int height;
 	public int width;
