@@ -15,9 +15,9 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.inputmethod.InputMethodManager;
 
+import com.lorderix.Coldy.ActivitiesFree.CreationActivity;
 import com.lorderix.Coldy.ActivitiesFree.CreationMenuActivity;
 import com.lorderix.Coldy.ActivitiesFree.GameActivity;
-import com.lorderix.Coldy.ActivitiesFree.MenuActivity;
 import com.lorderix.Coldy.ActivitiesFree.R;
 import com.lorderix.Coldy.Objects.GraphicObject;
 import com.lorderix.Coldy.Objects.Objekt;
@@ -393,7 +393,7 @@ public class CreationMenu extends SurfaceView implements Runnable, SurfaceHolder
 			}
 			// Scrolling happens only for moves below the header and only when the last row reaches
 			// past the screen bottom.
-			if (MotionEvent.ACTION_MOVE == event.getAction() && touchY > menu.yEnd)
+			if (MotionEvent.ACTION_MOVE == event.getAction() && touchY > menu.yBit())
 				if (slot[this.anzahl_gesp_spiele].startY + slot[this.anzahl_gesp_spiele].hohe > general.height) {
 					scrollOffset = (touchY - startTY) + startYYY;
 					// The offset is clamped between two bounds. The low bound keeps the bottom of
@@ -538,7 +538,7 @@ public class CreationMenu extends SurfaceView implements Runnable, SurfaceHolder
 
 			soundButton.play();
 			// wechseln
-			Intent intent = new Intent(this.context, MenuActivity.class);
+			Intent intent = new Intent(this.context, CreationActivity.class);
 			intent.putExtra("EIGENES_LVL", name);
 			intent.putExtra("CODE", code);
 			intent.putExtra("neu", neu);

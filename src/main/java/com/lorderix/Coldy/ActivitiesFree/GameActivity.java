@@ -231,7 +231,7 @@ public class GameActivity extends Activity implements OnClickListener, DialogInt
 	 * Reopens the own level by name with an empty code and neu = false.
 	 */
 	public void gameBearbeiten() {
-		Intent edit = new Intent (this, UnterMenuActivity.class);
+		Intent edit = new Intent (this, CreationActivity.class);
 		edit.putExtra("EIGENES_LVL", nameEigenesLvl);
 		edit.putExtra("CODE", "");
 		edit.putExtra("neu", false);
