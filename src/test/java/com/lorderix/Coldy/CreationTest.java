@@ -320,6 +320,10 @@ public class CreationTest {
 		assertTrue(grid.isChecked() && editor.options.opt_raster);
 		grid.performClick();
 		assertFalse(data.getCreationSettings(1) || editor.options.opt_raster);
+		Screens.swipe(editor, 10, 200, 200, 200); // pulls the drawer out
+		Screens.tap(editor, 100, 50); // its grid switch
+		assertTrue(editor.options.opt_raster);
+		assertEquals("drawer touches place nothing", 4, shown(editor).size());
 		assertFalse(advanced.isChecked());
 		advanced.performClick();
 		assertTrue(data.getCreationSettings(2));
