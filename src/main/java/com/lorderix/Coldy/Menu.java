@@ -312,7 +312,7 @@ public class Menu extends SurfaceView implements Runnable, SurfaceHolder.Callbac
 		
 		// A nonzero value is a jump request from minilvl. It is reset so the jump runs once.
 		if(minilvl.JUMPTOHAUPTLVL != 0) {
-			hauptlvl.welchesHauptLvl(true, minilvl.JUMPTOHAUPTLVL);
+			hauptlvl.setAktuellesLvl(minilvl.JUMPTOHAUPTLVL);
 			minilvl.JUMPTOHAUPTLVL = 0;
 		}
 		
