@@ -300,7 +300,7 @@ public class UnterMenu extends SurfaceView implements Runnable, SurfaceHolder.Ca
 				}
 			}
 		}
-			if(aktlvl != maxLVLscroll) canvas.drawText((DATEN.countSterne(aktlvl) + " / " + MAXunterLVL*3),allgemein.width/2 - this.obj_unterlvl[aktlvl].x, allgemein.height/100f * 97, textPaint);
+			if(aktlvl != maxLVLscroll) canvas.drawText((DATEN.countSterne(aktlvl) + " / " + MAXunterLVL*3),allgemein.width/2 + this.obj_unterlvl[aktlvl].x, allgemein.height/100f * 97, textPaint);
 			paint.setAlpha(50);
 			
 			if(btnReturn.hover) canvas.drawBitmap(btnReturn.bitmap2, btnReturn.x, btnReturn.y, paint);

@@ -236,7 +236,7 @@ public class Allgemein {
 	}
 
 	public Intent intent_google_game_lite(){
-		String url = context.getString(R.string.google_pro);
+		String url = context.getString(R.string.google_lite);
 	    Intent i = new Intent(Intent.ACTION_VIEW);
 	    i.setData(Uri.parse(url));
 	    return i;
