@@ -2662,8 +2662,8 @@ public class Game extends SurfaceView implements Runnable, SurfaceHolder.Callbac
 		// Camera limits for a one-screen level: one tile plus the margin in from the top left, up
 		// to the screen size minus the margin.
 		view.set(screen.b+0+einzug.startX,
-				screen.h+0+einzug.startX,
+				screen.h+0+einzug.startY,
 				screen.width-einzug.startX,
-				screen.height-einzug.startX);
+				screen.height-einzug.startY);
 	}
 }
