@@ -1724,6 +1724,10 @@ public class Game extends SurfaceView implements Runnable, SurfaceHolder.Callbac
 				obj_alpha = 0;
 		}
 		
+		// A tapped button stays touched: once it has left the game, later frames must not act on
+		// it again.
+		if (((GameActivity)context).isFinishing())
+			return;
 		// Each button check repeats the null test because an earlier button may have cleared
 		// SHOW_FINISH.
 		if (SHOW_FINISH != null)

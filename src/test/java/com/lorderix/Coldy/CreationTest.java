@@ -388,9 +388,10 @@ public class CreationTest {
 
 		Objekt[] button = get(finish, "button");
 		tap(game, button[2]);
-		Screens.frames(game, 1);
+		Screens.frames(game, 3);
 		Intent edit = next(c[0].get());
 		assertEquals(CreationActivity.class.getName(), edit.getComponent().getClassName());
+		assertNull("the tap leaves once", next(c[0].get()));
 		assertEquals("Berg", edit.getStringExtra("EIGENES_LVL"));
 		assertEquals(4, shown((Creation) Screens.content(start(CreationActivity.class, edit))).size());
 	}
