@@ -13,9 +13,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -53,8 +51,8 @@ public class GameTest {
 
 	private Context app;
 	private int b, h;
-	/** Texts drawn in the last frame that frame() ran. */
-	private final List<String> texts = new ArrayList<>();
+	/** Texts drawn in the last frame. */
+	private final List<String> texts = Screens.texts;
 
 	@Before
 	public void setUp() {
@@ -72,7 +70,7 @@ public class GameTest {
 	public void playing_swipeOnColdyMovesItUntilAWallStopsIt_andTheHudShows() throws Exception {
 		Game g = game(start(1));
 		Coldy c = coldy(g);
-		frame(g, 2);
+		Screens.frames(g, 2);
 		assertTrue(texts.contains("Level 1 - Welt 1"));
 		assertTrue(texts.contains("0 sec."));
 		assertCell(c, 2, 4);
@@ -80,13 +78,13 @@ public class GameTest {
 		// A swipe that starts beside Coldy leaves it where it is.
 		Koordinate e = einzug(g);
 		Screens.swipe(g, 5 * b + e.x, 10 * h + e.y, 5 * b + e.x, 13 * h + e.y);
-		frame(g, 20);
+		Screens.frames(g, 20);
 		assertCell(c, 2, 4);
 
 		// Down from (2,4): it slides over star 1 and stops on the wall at (2,8).
 		move(g, 3);
 		assertCell(c, 2, 7);
-		Bitmap shot = frame(g, 1);
+		Bitmap shot = Screens.frames(g, 1);
 		Screens.save(shot, "game_play");
 		assertTrue(Screens.colours(shot) > 20);
 	}
@@ -94,11 +92,11 @@ public class GameTest {
 	@Test
 	public void finish_nextSavesTheStarsUnlocksAndBuildsTheNextLevel() throws Exception {
 		Game g = game(start(1));
-		frame(g, 1);
+		Screens.frames(g, 1);
 		move(g, 3);
 		move(g, 2);
 		move(g, 3);
-		Bitmap shot = frame(g, 60);
+		Bitmap shot = Screens.frames(g, 60);
 		Screens.save(shot, "finish_dialog");
 		assertTrue(texts.containsAll(List.of("Coldtastisch!", "Weiter", "Menü", "Erneut")));
 		assertNull("nothing saved before a button", saved(1));
@@ -107,7 +105,7 @@ public class GameTest {
 		assertArrayEquals(new int[] {0, 1, 1, 1}, saved(1));
 		assertEquals("1-2 unlocked", 0, saved(2)[0]);
 		assertEquals(3, new SpeichernLaden(app).countSterne(1));
-		frame(g, 1);
+		Screens.frames(g, 1);
 		assertTrue(texts.contains("Level 2 - Welt 1"));
 		assertCell(coldy(g), 2, 3);
 	}
@@ -116,7 +114,7 @@ public class GameTest {
 	public void pause_backAndThePauseIconShowTheDialogWhoseButtonsWork() throws Exception {
 		GameActivity a = start(1);
 		Game g = game(a);
-		frame(g, 1);
+		Screens.frames(g, 1);
 		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		Dialog d = ShadowDialog.getLatestDialog();
@@ -131,16 +129,16 @@ public class GameTest {
 		assertTrue(visible(d));
 		click(d, R.id.game_nextlvl);
 		assertFalse(visible(d));
-		frame(g, 1);
+		Screens.frames(g, 1);
 		assertTrue(texts.contains("Level 2 - Welt 1"));
 
 		a.onBackPressed();
 		click(d, R.id.game_prevlvl);
-		frame(g, 1);
+		Screens.frames(g, 1);
 		assertTrue(texts.contains("Level 1 - Welt 1"));
 
 		Thread.sleep(1050);
-		frame(g, 1);
+		Screens.frames(g, 1);
 		a.onBackPressed();
 		click(d, R.id.game_restart);
 		assertRestart(a, 1);
@@ -153,8 +151,8 @@ public class GameTest {
 		tutorial(true);
 		Game g = game(start(1));
 		Coldy c = coldy(g);
-		frame(g, 60);
-		Screens.save(frame(g, 1), "game_tip");
+		Screens.frames(g, 60);
+		Screens.save(Screens.frames(g, 1), "game_tip");
 		assertTrue(texts.contains("Hallo, ich bin Coldy!"));
 
 		move(g, 3);
@@ -162,7 +160,7 @@ public class GameTest {
 
 		// A tap on the bubble, which hangs above and right of Coldy, dismisses the tip.
 		Screens.tap(g, 160, 50);
-		frame(g, 60);
+		Screens.frames(g, 60);
 		assertFalse(texts.contains("Hallo, ich bin Coldy!"));
 		assertTrue(app.getSharedPreferences("tutorial_fortschritt", 0).getBoolean("GAME11", false));
 		move(g, 3);
@@ -172,14 +170,14 @@ public class GameTest {
 	@Test
 	public void gifts_aGiftTakenShowsItsPopup_isSavedOnFinish_andIsNotPlacedAgain() throws Exception {
 		Game g = game(start(3));
-		frame(g, 1);
+		Screens.frames(g, 1);
 		assertTrue(g.lvlGeschenk);
 		move(g, 2);
 		move(g, 3);
 		move(g, 4);
 		move(g, 1);
 		move(g, 2); // over the gift at (4,5)
-		Screens.save(frame(g, 1), "game_gift");
+		Screens.save(Screens.frames(g, 1), "game_gift");
 		assertTrue(texts.contains("Farbe: Blau"));
 		assertFalse(unlocked("farbe_blau"));
 
@@ -188,11 +186,11 @@ public class GameTest {
 		move(g, 1);
 		move(g, 2);
 		move(g, 3); // into the finish
-		frame(g, 1);
+		Screens.frames(g, 1);
 		assertTrue(unlocked("farbe_blau"));
 
 		Game again = game(start(3));
-		frame(again, 1);
+		Screens.frames(again, 1);
 		assertFalse(again.lvlGeschenk);
 		assertNull(again.geschenk);
 
@@ -216,7 +214,7 @@ public class GameTest {
 		for (int n = 1; n <= 25; n++) {
 			GameActivity a = start(n);
 			Game g = game(a);
-			Bitmap shot = frame(g, 2);
+			Bitmap shot = Screens.frames(g, 2);
 			assertTrue("level " + n, texts.contains("Level " + n + " - Welt 1"));
 			assertTrue("level " + n, Screens.colours(shot) > 20);
 			assertNull("level " + n + " has Coldy", shadowOf(a).getNextStartedActivity());
@@ -230,30 +228,30 @@ public class GameTest {
 		// 1-8: one swipe right runs through both teleporter pairs, over all three stars, into
 		// the finish; the HUD star turns from faint to full. (Walls fly in on the first frames.)
 		Game g = game(start(8));
-		int faint = frame(g, 60).getPixel(40, 5);
+		int faint = Screens.frames(g, 60).getPixel(40, 5);
 		move(g, 2);
 		assertCell(coldy(g), 9, 13);
-		int full = frame(g, 1).getPixel(40, 5);
-		frame(g, 60);
+		int full = Screens.frames(g, 1).getPixel(40, 5);
+		Screens.frames(g, 60);
 		assertTrue(texts.contains(app.getString(R.string.didIt_coldtastisch)));
 		assertTrue(Color.blue(faint) > 150 && Color.blue(full) < 100);
 
 		// 1-16: Coldy runs into the block at (5,2) and stops; the block slides on to the wall.
 		g = game(start(16));
-		frame(g, 1);
+		Screens.frames(g, 1);
 		move(g, 2);
-		frame(g, 100);
+		Screens.frames(g, 100);
 		assertCell(coldy(g), 2 + 2, 2);
 		GraphicObject block = (GraphicObject) ((List<?>) get(g, "_move")).get(0);
 		assertEquals(8 * b, block.x, 0.5f);
 
 		// 1-25: from a swipe down, each arrow sets Coldy on its cell and turns it its way.
 		g = game(start(25));
-		frame(g, 1);
+		Screens.frames(g, 1);
 		Coldy c = coldy(g);
 		swipe(g, 3);
 		List<String> turns = new ArrayList<>();
-		for (int i = 0, dir = 3; i < 600 && turns.size() < 4; i++, frame(g, 1))
+		for (int i = 0, dir = 3; i < 600 && turns.size() < 4; i++, Screens.frames(g, 1))
 			if (c.direction != dir) {
 				dir = c.direction;
 				turns.add(dir + "@" + Math.round(c.x / b) + "," + Math.round(c.y / h));
@@ -265,11 +263,11 @@ public class GameTest {
 	public void theReplayIconRestartsTheLevel_onlyAfterTheFirstSecond() throws Exception {
 		GameActivity a = start(5);
 		Game g = game(a);
-		frame(g, 1);
+		Screens.frames(g, 1);
 		tapNow(g, 12, 12);
 		assertNull(shadowOf(a).getNextStartedActivity());
 		Thread.sleep(1050);
-		frame(g, 1);
+		Screens.frames(g, 1);
 		tapNow(g, 12, 12);
 		assertRestart(a, 5);
 	}
@@ -289,12 +287,12 @@ public class GameTest {
 		// Three stars, Replay (after the first second): saved and restarted.
 		a = start(1);
 		g = game(a);
-		frame(g, 1);
+		Screens.frames(g, 1);
 		Thread.sleep(1050);
 		move(g, 3);
 		move(g, 2);
 		move(g, 3);
-		frame(g, 60);
+		Screens.frames(g, 60);
 		finishButton(g, 3);
 		assertArrayEquals(new int[] {0, 1, 1, 1}, saved(1));
 		assertRestart(a, 1);
@@ -302,7 +300,7 @@ public class GameTest {
 		// One star, Menu: the three-star record stays.
 		a = start(1);
 		g = game(a);
-		frame(g, 1);
+		Screens.frames(g, 1);
 		move(g, 3);
 		toFinish(g);
 		finishButton(g, 2);
@@ -329,11 +327,11 @@ public class GameTest {
 	public void timeInThePauseDialogDoesNotCount() throws Exception {
 		GameActivity a = start(1);
 		Game g = game(a);
-		frame(g, 1);
+		Screens.frames(g, 1);
 		a.onBackPressed();
 		Thread.sleep(1100);
 		click(ShadowDialog.getLatestDialog(), R.id.game_zuruck);
-		frame(g, 1);
+		Screens.frames(g, 1);
 		assertTrue(texts.contains("0 sec."));
 	}
 
@@ -350,7 +348,7 @@ public class GameTest {
 
 		// 1-4 has no tip: Coldy takes a swipe at once.
 		Game g = game(start(4));
-		frame(g, 60);
+		Screens.frames(g, 60);
 		assertEquals("only the HUD's time and name", 2, texts.size());
 		move(g, 2);
 		assertCell(coldy(g), 5, 2);
@@ -364,7 +362,7 @@ public class GameTest {
 		// A tip saved as shown is not shown again.
 		app.getSharedPreferences("tutorial_fortschritt", 0).edit().putBoolean("GAME11", true).commit();
 		g = game(start(1));
-		frame(g, 60);
+		Screens.frames(g, 60);
 		assertEquals("only the HUD's time and name", 2, texts.size());
 		move(g, 3);
 		assertCell(coldy(g), 2, 7);
@@ -377,7 +375,7 @@ public class GameTest {
 		SpeichernLaden data = new SpeichernLaden(app);
 		for (int i = 0; i < levels.length; i++) {
 			Game g = game(start(levels[i]));
-			frame(g, 1);
+			Screens.frames(g, 1);
 			assertEquals(parts[i], data.geschenk_getString(g.geschenk.id, 2));
 			// Finishing without taking the gift unlocks nothing.
 			toFinish(g);
@@ -402,7 +400,7 @@ public class GameTest {
 
 	private Game frameOf(Activity a, int n) {
 		Game g = game(a);
-		frame(g, n);
+		Screens.frames(g, n);
 		return g;
 	}
 
@@ -412,7 +410,7 @@ public class GameTest {
 		Coldy c = coldy(g);
 		c.x = f.x;
 		c.y = f.y;
-		frame(g, 60);
+		Screens.frames(g, 60);
 	}
 
 	/** A press and release with no frame between. */
@@ -429,29 +427,11 @@ public class GameTest {
 		assertTrue(a.isFinishing());
 	}
 
-	/** Runs and draws n frames, keeping the texts drawn in the last one. */
-	private Bitmap frame(Game g, int n) {
-		Bitmap bm = Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888);
-		for (int i = 0; i < n; i++) {
-			texts.clear();
-			g.run();
-			g.onDraw(new Canvas(bm) {
-				@Override
-				public void drawText(String text, float x, float y, Paint paint) {
-					texts.add(text);
-					super.drawText(text, x, y, paint);
-				}
-			});
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		return bm;
-	}
-
 	/** Swipes two tiles from Coldy's centre, then plays until it stops (at most 400 frames). */
 	private void move(Game g, int dir) throws Exception {
 		swipe(g, dir);
 		for (int i = 0; i < 400 && coldy(g).direction != 0; i++)
-			frame(g, 1);
+			Screens.frames(g, 1);
 	}
 
 	private void swipe(Game g, int dir) throws Exception {

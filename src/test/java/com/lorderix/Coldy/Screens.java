@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,7 +14,9 @@ import android.view.ViewGroup;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -23,6 +26,10 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  * to onTouchEvent. No surface exists under Robolectric, so the screen threads never start.
  */
 public final class Screens {
+
+	/** The texts that the last frame drew, and the x of each. */
+	public static final List<String> texts = new ArrayList<>();
+	public static final List<Float> textX = new ArrayList<>();
 
 	private Screens() {
 	}
@@ -36,15 +43,24 @@ public final class Screens {
 		return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 	}
 
-	/** Runs and draws n frames; returns the last one. */
+	/** Runs and draws n frames, noting the texts of the last; returns the last frame. */
 	public static Bitmap frames(View screen, int n) {
 		Bitmap bitmap = Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888);
 		try {
 			Method run = screen.getClass().getMethod("run");
 			Method draw = screen.getClass().getMethod("onDraw", Canvas.class);
 			for (int i = 0; i < n; i++) {
+				texts.clear();
+				textX.clear();
 				run.invoke(screen);
-				draw.invoke(screen, new Canvas(bitmap));
+				draw.invoke(screen, new Canvas(bitmap) {
+					@Override
+					public void drawText(String text, float x, float y, Paint paint) {
+						texts.add(text);
+						textX.add(x);
+						super.drawText(text, x, y, paint);
+					}
+				});
 				shadowOf(android.os.Looper.getMainLooper()).idle();
 			}
 		} catch (ReflectiveOperationException e) {

@@ -11,9 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.RectF;
 import android.media.MediaPlayer;
 import android.view.MotionEvent;
@@ -29,7 +27,6 @@ import com.lorderix.Coldy.Zubehor.SpeichernLaden;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -92,20 +89,8 @@ public class SettingsTest {
 
 	/** The texts a frame of the view draws. */
 	private static List<String> texts(View view) {
-		List<String> texts = new ArrayList<>();
-		Canvas canvas = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)) {
-			@Override
-			public void drawText(String text, float x, float y, Paint paint) {
-				texts.add(text);
-				super.drawText(text, x, y, paint);
-			}
-		};
-		try {
-			view.getClass().getMethod("onDraw", Canvas.class).invoke(view, canvas);
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
-		return texts;
+		Screens.frames(view, 1);
+		return Screens.texts;
 	}
 
 	/** Whether a frame of the view draws every line of the string (lines break at "-"). */

@@ -11,8 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -25,7 +23,6 @@ import com.lorderix.Coldy.Zubehor.SpeichernLaden;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -46,8 +43,8 @@ public class UnterMenuTest {
 	private ActivityController<UnterMenuActivity> controller;
 	private UnterMenuActivity activity;
 	private UnterMenu page;
-	private final List<String> texts = new ArrayList<>();
-	private final List<Float> textX = new ArrayList<>();
+	private final List<String> texts = Screens.texts;
+	private final List<Float> textX = Screens.textX;
 
 	private static Context app() {
 		return RuntimeEnvironment.getApplication();
@@ -74,19 +71,7 @@ public class UnterMenuTest {
 
 	/** Runs and draws one frame, noting each text drawn and its x. */
 	private Bitmap draw() {
-		Bitmap bitmap = Bitmap.createBitmap(W, H, Bitmap.Config.ARGB_8888);
-		texts.clear();
-		textX.clear();
-		page.run();
-		page.onDraw(new Canvas(bitmap) {
-			@Override
-			public void drawText(String text, float x, float y, Paint paint) {
-				texts.add(text);
-				textX.add(x);
-				super.drawText(text, x, y, paint);
-			}
-		});
-		return bitmap;
+		return Screens.frames(page, 1);
 	}
 
 	private float xOf(String text) {
