@@ -119,11 +119,13 @@ public class Creation extends SurfaceView implements Runnable, SurfaceHolder.Cal
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		boolean tutorialTouch = tutorial != null && tutorial.TOUCH(event);
+		// A tap on the bubble moves the tutorial on; getTMPBetouched below keeps it from the level.
+		if (tutorial != null)
+			tutorial.TOUCH(event);
 		if (event.getAction() == MotionEvent.ACTION_DOWN)
 			uiTouch = auswahl.AUSGEFAHREN || options.ausgezogen;
 		options.TOUCH(event);
-		if (auswahl.TOUCH(event) || !options.TMP_TOUCH.equals("") || tutorialTouch
+		if (auswahl.TOUCH(event) || !options.TMP_TOUCH.equals("")
 				|| (tutorial != null && tutorial.getTMPBetouched()))
 			uiTouch = true;
 		screen.touch(event);
