@@ -1537,10 +1537,13 @@ public class Game extends SurfaceView implements Runnable, SurfaceHolder.Callbac
 	 */
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
+		// Both are drawn on the canvas translated by einzug, so they take the touch in level coordinates.
+		event.offsetLocation(-einzug.x, -einzug.y);
 		if (tutorial!=null)
 			tutorial.TOUCH(event);
 		if (SHOW_FINISH!=null)
 			SHOW_FINISH.TOUCH(event);
+		event.offsetLocation(einzug.x, einzug.y);
 		
 		//TUTORIAL-TOUCH
 		if (tutorial!=null && !tutorial.TOUCH_ENABLED)

@@ -111,6 +111,19 @@ public class GameTest {
 	}
 
 	@Test
+	public void finish_inALevelWhoseCameraMovedTheDrawnButtonTakesTheTap() throws Exception {
+		Game g = game(start(9));
+		toFinish(g);
+		Koordinate e = einzug(g);
+		assertTrue("the camera has moved", e.x != 0 || e.y != 0);
+		// Near the drawn top left corner of "Weiter".
+		Objekt next = ((Objekt[]) get(get(g, "SHOW_FINISH"), "button"))[1];
+		Screens.tap(g, next.x + 4 + e.x, next.y + 4 + e.y);
+		Screens.frames(g, 1);
+		assertTrue(texts.contains("Level 10 - Welt 1"));
+	}
+
+	@Test
 	public void pause_backAndThePauseIconShowTheDialogWhoseButtonsWork() throws Exception {
 		GameActivity a = start(1);
 		Game g = game(a);

@@ -267,6 +267,16 @@ public class MenuTest {
 		assertEquals(app.getString(R.string.google_pro), next().getDataString());
 	}
 
+	@Test
+	public void aTipScrolledAwayWithTheMenuTakesNoTouchAtItsOldPlace() {
+		tutorialDone();
+		openMenu(null, 3);
+		Screens.frames(screen, 60);
+		openCustomiser();
+		Screens.tap(screen, BUBBLE_X, BUBBLE_Y);
+		assertNull("the customiser's tap opened the Pro link", started());
+	}
+
 	// ---- 5. Coldy customiser -------------------------------------------------------------------
 
 	private static final int GREEN = Color.rgb(86, 172, 84), BLUE = Color.rgb(51, 181, 229);

@@ -264,7 +264,7 @@ public class Sprechblase {
                 + Xb, YYY - zapf + einzugY);
 
         if (!ISMOVING) {
-            obj_touch.TOUCH(event, 0, false, true, -einzugX, -einzugY);
+            obj_touch.TOUCH(event, 0, false, true, 0, 0);
 
             if (MotionEvent.ACTION_UP == event.getAction()) {
                 if (obj_touch.beTOUCHed) {
