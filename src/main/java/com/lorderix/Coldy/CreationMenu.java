@@ -475,6 +475,7 @@ public class CreationMenu extends SurfaceView implements Runnable, SurfaceHolder
 			if (slot[i].ausgewahlt) {
 				File Datei = new File(files.get(i));
 				Datei.delete();
+				DATA.deleteFile(slot[i].text);
 			}
 		}
 		DateienAusOrdnerLaden();

@@ -244,6 +244,9 @@ public class CreationTest {
 		String[] left = new File(new SpeichernLaden(app).getDirectory()).list();
 		assertEquals(1, left.length);
 		assertEquals("Berg.cldy", left[0]);
+		ActivityController<?>[] c = new ActivityController<?>[1];
+		playOwnLevel("Tal", c);
+		assertEquals("the deleted level still plays", app.getString(R.string.ownLvl_minimum), ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
