@@ -359,6 +359,8 @@ public class CreationMenu extends SurfaceView implements Runnable, SurfaceHolder
 				else {
 					delete_auswahl = false;
 					export_auswahl = false;
+					for (int i = 0; i < this.anzahl_gesp_spiele; i++)
+						slot[i].TouchMarginRechts = general.width / 100f * 16f;
 				}
 
 			// The first tap enters delete mode and the second tap deletes the selected files.
@@ -399,8 +401,9 @@ public class CreationMenu extends SurfaceView implements Runnable, SurfaceHolder
 					// The offset is clamped between two bounds. The low bound keeps the bottom of
 					// the last row from rising above the screen bottom. The high bound, 12% of the
 					// height, stops the first row from moving below the header.
-					if (scrollOffset + slot[this.anzahl_gesp_spiele].startY + slot[this.anzahl_gesp_spiele].hohe < general.height) {
-						scrollOffset = general.height - (slot[this.anzahl_gesp_spiele].startY + slot[this.anzahl_gesp_spiele].hohe);
+					// startY already holds the first offset, the header's height.
+					if (scrollOffset + slot[this.anzahl_gesp_spiele].startY - menu.yBit() + slot[this.anzahl_gesp_spiele].hohe < general.height) {
+						scrollOffset = general.height - (slot[this.anzahl_gesp_spiele].startY - menu.yBit() + slot[this.anzahl_gesp_spiele].hohe);
 					} else if (scrollOffset > general.height / 100f * 12f) {
 						scrollOffset = general.height / 100f * 12f;
 					}
@@ -574,6 +577,9 @@ public class CreationMenu extends SurfaceView implements Runnable, SurfaceHolder
 			bool = false;
 			export_auswahl = false;
 		}
+		// Leaving a selection mode gives the edit icon its place again.
+		for (int i = 0; i < this.anzahl_gesp_spiele; i++)
+			slot[i].TouchMarginRechts = general.width / 100f * 16f;
 		return bool;
 	}
 

@@ -1541,8 +1541,10 @@ public class Game extends SurfaceView implements Runnable, SurfaceHolder.Callbac
 		event.offsetLocation(-einzug.x, -einzug.y);
 		if (tutorial!=null)
 			tutorial.TOUCH(event);
-		if (SHOW_FINISH!=null)
-			SHOW_FINISH.TOUCH(event);
+		// The game thread may clear the dialog or the gift at any time, so each is read once.
+		ColdyInfo finishDialog = SHOW_FINISH;
+		if (finishDialog!=null)
+			finishDialog.TOUCH(event);
 		event.offsetLocation(einzug.x, einzug.y);
 		
 		//TUTORIAL-TOUCH
@@ -1562,8 +1564,9 @@ public class Game extends SurfaceView implements Runnable, SurfaceHolder.Callbac
 			((GameActivity)context).onBackPressed();
 		}
 		
-		if (geschenk!=null) {
-			geschenk.TOUCH(event,GAMErun);
+		Obj_Geschenk gift = geschenk;
+		if (gift!=null) {
+			gift.TOUCH(event,GAMErun);
 		}
 
 		//REPLAY
@@ -1574,8 +1577,8 @@ public class Game extends SurfaceView implements Runnable, SurfaceHolder.Callbac
 		
 		// Releasing the touch lets the gift popup decide whether play continues.
 		if (event.getAction() == MotionEvent.ACTION_UP) {
-			if (geschenk!=null)
-			GAMErun=geschenk.GAMErun(GAMErun);
+			if (gift!=null)
+			GAMErun=gift.GAMErun(GAMErun);
 		}
 		// Always consumes the event so the move and up events that follow keep arriving.
 		return true;
@@ -1771,10 +1774,11 @@ public class Game extends SurfaceView implements Runnable, SurfaceHolder.Callbac
 
 	/**
 	 * Restarts by launching a fresh GameActivity with the same extras and finishing this one.
-	 * Nothing happens while currentTime is 0, that is during the first whole second of play.
+	 * Nothing happens while currentTime is 0, that is during the first whole second of play, or
+	 * once the restart has begun and this activity is finishing.
 	 */
 	public void resetGAME() {
-		if (currentTime > 0) {
+		if (currentTime > 0 && !((GameActivity)context).isFinishing()) {
 			Intent intent = new Intent(context,
 					GameActivity.class);
 			intent.putExtra("UNTERLVL", GLOBAL_LVL);

@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -214,6 +215,18 @@ public class CreationTest {
 		assertEquals(CreationActivity.class.getName(), editor.getComponent().getClassName());
 		assertEquals("Berg", editor.getStringExtra("EIGENES_LVL"));
 		assertFalse(editor.getBooleanExtra("neu", true));
+
+		// A mode left by back or by the add icon leaves the edit icon to itself again.
+		for (String cancel : new String[] { "back", "add" }) {
+			a = creationMenu();
+			screen = Screens.content(a);
+			tap(screen, (GraphicObject) get(screen, "obj_delete"));
+			if (cancel.equals("back")) a.onBackPressed();
+			else tap(screen, (GraphicObject) get(screen, "obj_add"));
+			tap(screen, ((GraphicObject[]) get(screen, "obj_edit"))[0]);
+			assertEquals(cancel, CreationActivity.class.getName(), next(a).getComponent().getClassName());
+			assertNull(cancel + ": the row played as well", next(a));
+		}
 	}
 
 	@Test
@@ -259,6 +272,9 @@ public class CreationTest {
 		assertEquals(header, (float) get(screen, "scrollOffset"), 0.01f);
 		Screens.swipe(screen, 100, 300, 100, 260);
 		assertEquals(header - 40, (float) get(screen, "scrollOffset"), 0.01f);
+		Screens.swipe(screen, 100, 400, 100, 100);
+		Objekt last = CreationTest.<Objekt[]>get(screen, "slot")[8];
+		assertEquals("the last row ends at the bottom", 470, last.yBit(), 0.01f);
 	}
 
 	@Test
@@ -324,6 +340,7 @@ public class CreationTest {
 		grid.performClick();
 		assertFalse(data.getCreationSettings(1) || editor.options.opt_raster);
 		Screens.swipe(editor, 10, 200, 200, 200); // pulls the drawer out
+		assertEquals("its panel", Color.rgb(200, 200, 200), Screens.frames(editor, 1).getPixel(100, 300));
 		Screens.tap(editor, 100, 50); // its grid switch
 		assertTrue(editor.options.opt_raster);
 		assertEquals("drawer touches place nothing", 4, shown(editor).size());
@@ -430,5 +447,28 @@ public class CreationTest {
 		a.onBackPressed();
 		ShadowDialog.getLatestDialog().findViewById(R.id.game_create_menu).performClick();
 		assertEquals(CreationMenuActivity.class.getName(), next(a).getComponent().getClassName());
+	}
+
+	@Test
+	public void thePaletteDraggedPartWayUpSettlesOpen() {
+		Creation editor = (Creation) Screens.content(start(CreationActivity.class, editor("Neu", "", true)));
+		Screens.frames(editor, 1);
+		Creation_Auswahl palette = get(editor, "auswahl");
+		float open = palette.getPosAusgefahren(false);
+		Screens.swipe(editor, 160, 468, 160, open + 61);
+		Screens.frames(editor, 60);
+		assertEquals(open, (float) get(palette, "YYY"), 0.01f);
+	}
+
+	@Test
+	public void anArrowThatHitsColdyRestartsTheOwnLevelOnce() throws Exception {
+		saveLevel("Pfeil", "(0,1,1)(5,3,1,0,0,0,1,0)(1,8,1)"); // the bomber shoots left at Coldy
+		ActivityController<?>[] c = new ActivityController<?>[1];
+		Game game = playOwnLevel("Pfeil", c);
+		Screens.frames(game, 1);
+		Thread.sleep(1050);
+		Screens.frames(game, 150);
+		assertEquals(GameActivity.class.getName(), next(c[0].get()).getComponent().getClassName());
+		assertNull("restarted again", next(c[0].get()));
 	}
 }

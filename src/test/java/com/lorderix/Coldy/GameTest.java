@@ -24,8 +24,11 @@ import com.lorderix.Coldy.ActivitiesFree.R;
 import com.lorderix.Coldy.ActivitiesFree.UnterMenuActivity;
 import com.lorderix.Coldy.Objects.Coldy;
 import com.lorderix.Coldy.Objects.GraphicObject;
+import com.lorderix.Coldy.Objects.Obj_Button;
+import com.lorderix.Coldy.Objects.Obj_Grip;
 import com.lorderix.Coldy.Objects.Objekt;
 import com.lorderix.Coldy.Zubehor.Allgemein;
+import com.lorderix.Coldy.Zubehor.ColdyInfo;
 import com.lorderix.Coldy.Zubehor.Koordinate;
 import com.lorderix.Coldy.Zubehor.SpeichernLaden;
 
@@ -193,6 +196,11 @@ public class GameTest {
 		Screens.save(Screens.frames(g, 1), "game_gift");
 		assertTrue(texts.contains("Farbe: Blau"));
 		assertFalse(unlocked("farbe_blau"));
+		// Each gift's picture is the part its text and key name.
+		SpeichernLaden data = new SpeichernLaden(app);
+		assertEquals("mund_vampir", data.geschenk_getString(12, 2));
+		assertEquals(R.drawable.data_mund_vampir_1, data.geschenk_getBitmap(12));
+		assertEquals(R.drawable.data_mund_verwirrt_1, data.geschenk_getBitmap(13));
 
 		move(g, 3);
 		move(g, 4);
@@ -219,6 +227,28 @@ public class GameTest {
 	}
 
 	// ----------------------------------------------------------------------------- rules
+
+	@Test
+	public void buttonsAndGripsTakeAMoverOnlyFromTheSideItMovesTo() {
+		Obj_Button button = new Obj_Button(new Allgemein(app), 2 * b, 2 * h, false, 0);
+		Obj_Grip grip = new Obj_Grip(app, Bitmap.createBitmap(b, h, Bitmap.Config.ARGB_8888), 2 * b, 2 * h);
+		// Going up, arrived from below: its top edge in the cell's top quarter.
+		float y = 2 * h + h / 8f;
+		assertTrue(button.collisionProof(1, 2 * b, y, 3 * b, y + h));
+		assertTrue(grip.collisionProof(1, 2 * b, y, 3 * b, y + h));
+		// Going up, already past: only its bottom edge is left in the cell.
+		y = 2 * h - h / 8f;
+		assertFalse(button.collisionProof(1, 2 * b, y, 3 * b, y + h));
+		assertFalse(grip.collisionProof(1, 2 * b, y, 3 * b, y + h));
+	}
+
+	@Test
+	public void aFinishDialogButtonOfEqualSizeJoinsTheButtonsThere() throws Exception {
+		ColdyInfo info = new ColdyInfo(app, true, 200, 100, "Weiter");
+		info.setButtonAlleGleicheGrosse(2, "Menü");
+		Objekt[] button = (Objekt[]) get(info, "button");
+		assertTrue(button[1].zusatz[1] && button[2].zusatz[1]);
+	}
 
 	@Test
 	public void everyWorld1LevelBuildsAndDraws_framedLikeTheLevelsBuiltFromCode() throws Exception {

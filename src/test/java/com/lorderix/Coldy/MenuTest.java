@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.RectF;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,6 +26,7 @@ import com.lorderix.Coldy.ActivitiesFree.R;
 import com.lorderix.Coldy.ActivitiesFree.SettingsActivity;
 import com.lorderix.Coldy.ActivitiesFree.UberleitungActivity;
 import com.lorderix.Coldy.ActivitiesFree.UnterMenuActivity;
+import com.lorderix.Coldy.Objects.GraphicObject;
 import com.lorderix.Coldy.Zubehor.Sprechblase;
 
 import java.lang.reflect.Field;
@@ -127,6 +130,19 @@ public class MenuTest {
 		Screens.swipe(screen, 250, CARD_Y, 100, CARD_Y);
 		Screens.frames(screen, 30);
 		assertEquals("the swipe stepped from the old world", 4, tapCentredCard());
+	}
+
+	@Test
+	public void aThumbnailTakesTheTouchWhereItIsDrawnWhileTheMenuScrolls() {
+		tutorialDone();
+		openMenu(null, 0);
+		Screens.swipe(screen, 160, 440, 160, 380); // the menu goes on up by itself
+		Object minilvl = field(screen, "minilvl");
+		GraphicObject thumb = ((GraphicObject[]) field(minilvl, "obj_minilvl"))[3];
+		assertTrue("the menu is scrolling", thumb.y < thumb.startY);
+		Screens.touch(screen, MotionEvent.ACTION_DOWN, thumb.xBMH(), thumb.yBMH());
+		Screens.touch(screen, MotionEvent.ACTION_MOVE, thumb.xBMH(), thumb.yBMH());
+		assertEquals(3, field(minilvl, "JUMPTOHAUPTLVL"));
 	}
 
 	@Test
@@ -275,6 +291,21 @@ public class MenuTest {
 		openCustomiser();
 		Screens.tap(screen, BUBBLE_X, BUBBLE_Y);
 		assertNull("the customiser's tap opened the Pro link", started());
+	}
+
+	@Test
+	public void aTipTappedInTheScrolledMenuShrinksWhereItIsDrawn() {
+		tutorialDone();
+		openMenu(null, 2);
+		Screens.frames(screen, 60);
+		openCustomiser();
+		Sprechblase info = (Sprechblase) field(screen, "INFO");
+		float scrolled = (float) field(screen, "YYY");
+		Screens.tap(screen, info.x + 80, info.y + scrolled - 30);
+		assertTrue("the tap took", info.minimize);
+		RectF drawn = new RectF();
+		info.path.computeBounds(drawn, true);
+		assertEquals("the tail's tip", info.y + scrolled, drawn.bottom, 1);
 	}
 
 	// ---- 5. Coldy customiser -------------------------------------------------------------------

@@ -293,6 +293,16 @@ public class UnterMenuTest {
 	}
 
 	@Test
+	public void aDialogOpenedAfterAReturnToThePagePausesIt() throws Exception {
+		open(1);
+		controller.pause().resume();
+		activity.dialogState();
+		java.lang.reflect.Field thread = UnterMenu.class.getDeclaredField("_thread");
+		thread.setAccessible(true);
+		assertFalse(((com.lorderix.Coldy.Threads.UnterMenuThread) thread.get(page)).run);
+	}
+
+	@Test
 	public void progressIsSavedWhenThePageIsDestroyed() throws Exception {
 		open(1);
 		assertFalse(new File(app().getFilesDir(), "coldy_LvlMenu_1_1").exists());

@@ -79,6 +79,10 @@ public class CreationMenuActivity extends Activity implements OnClickListener, D
 	@Override
 	protected void onDestroy(){
 		super.onDestroy();
+		// A dialog once shown stays attached while hidden; it goes with the activity, without
+		// the toggle that its dismiss listener would run.
+		dialog.setOnDismissListener(null);
+		dialog.dismiss();
 	}
 	
 	@SuppressWarnings("deprecation")

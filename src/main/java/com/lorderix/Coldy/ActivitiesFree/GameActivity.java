@@ -115,6 +115,10 @@ public class GameActivity extends Activity implements OnClickListener, DialogInt
 	@Override
 	protected void onDestroy(){
 		super.onDestroy();
+		// A dialog once shown stays attached while hidden; it goes with the activity, without
+		// the toggle that its dismiss listener would run.
+		dialog.setOnDismissListener(null);
+		dialog.dismiss();
 	}
 	
 	@SuppressWarnings("deprecation")

@@ -26,8 +26,9 @@ public class MenuActivity extends Activity{
   	    setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 	    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 	    
-	    // The world is only set when extras exist; a missing MENU_HAUPTLVL reads as 0.
-	    if (this.getIntent().getExtras() != null) {
+	    // The world is only set when extras exist, and not when a missing card has restarted the
+	    // menu; a missing MENU_HAUPTLVL reads as 0.
+	    if (this.getIntent().getExtras() != null && !isFinishing()) {
 	    	int WELT = this.getIntent().getExtras().getInt("MENU_HAUPTLVL");
 	    	menu.setFromIntent(WELT);
 	    }

@@ -117,7 +117,7 @@ public class UnterMenuActivity extends Activity implements View.OnClickListener,
 		if (!firstStart)
 		{
 			unterMenu.resumeThread();
-			dialogIsActive = true;
+			dialogIsActive = false;
 		}
 	}
 }

@@ -115,13 +115,13 @@ public class Creation_Auswahl {
                     }
 
 
-                    // Snaps once YYY is within 2 * speed pixels above the target. The next check
-                    // does the same below, and then the animation stops.
-                    if (zielYYY - YYY > -(speed * 2) && zielYYY - YYY < 0) {
+                    // Snaps once YYY is within one step above the target. The next check does the
+                    // same below, and then the animation stops.
+                    if (zielYYY - YYY > -(general.height / 100f * speed) && zielYYY - YYY < 0) {
                         YYY = zielYYY;
                         POS_MOVING = false;
                     }
-                    if (YYY - zielYYY > -(speed * 2) && YYY - zielYYY < 0) {
+                    if (YYY - zielYYY > -(general.height / 100f * speed) && YYY - zielYYY < 0) {
                         YYY = zielYYY;
                         POS_MOVING = false;
                     }

@@ -46,6 +46,8 @@ public class Creation_Options {
 
         width = displayMetrics.widthPixels;
         height = displayMetrics.heightPixels;
+        // The open drawer's panel runs down to the screen bottom.
+        bild_Y = height;
         paint.setAntiAlias(true);
 
         p_rand.setARGB(255, 0, 0, 0);
@@ -179,8 +181,8 @@ public class Creation_Options {
     public void option_RASTER(MotionEvent event) {
         if (event.getAction() == event.ACTION_DOWN) {
             // A down touch in the top row (y 10 to 90, x below 350) of an open drawer toggles the
-            // grid.
-            if (ausgezogen && touchX < 350 && touchY < 90 && touchY > 10) {
+            // grid, unless it grabbed the drawer's edge.
+            if (ausgezogen && touchX < 350 && touchY < 90 && touchY > 10 && TMP_TOUCH == "") {
                 if (opt_raster) {
                     opt_raster = false;
                 } else {

@@ -101,7 +101,7 @@ public class DrawObjekte
 		mauer_paint.setAlpha(alpha);
 		
 		// RANDOMIZER
-		if (mauer_glitzer == -1 || mauer_glitzer > _mauern.size()-2)
+		if (mauer_glitzer == -1 || mauer_glitzer > _mauern.size()-1)
 		{
 			Random gli = new Random();
 			mauer_glitzer = gli.nextInt(_mauern.size()*9);

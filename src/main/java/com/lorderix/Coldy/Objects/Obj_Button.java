@@ -89,13 +89,13 @@ public class Obj_Button extends Objekt{
 		switch(direction){
 		case 1: if(c_xBMH>x && c_xBMH<xBit() && startY>y && startY<yBMViertel()){
 				bool=true;
-			}
+			}break;
 		case 2:	if(endX>xBMDreiViertel() && endX <xBit() && c_yBMH>y && c_yBMH<yBit()){
 				bool=true;
-			}
+			}break;
 		case 3:	if(c_xBMH>x && c_xBMH<xBit()&& endY>yBMDreiViertel() && endY<yBit()){
 				bool=true;
-			}
+			}break;
 		case 4: if(startX>x && startX<xBMViertel() && c_yBMH>y && c_yBMH<yBit()){
 				bool=true;			
 			}

@@ -66,15 +66,15 @@ public class Obj_Grip extends GraphicObject{
 			case 1:	
 				if(c_xBMH>x && c_xBMH<xBit() && startY>y && startY<yBMviertel()){
 					bool=true;								
-				}
+				}break;
 			case 2:	
 				if(endX>xBMdreiviertel() && endX <xBit() && c_yBMH>y && c_yBMH<yBit()){
 					bool=true;				
-				}
+				}break;
 			case 3:	
 				if(c_xBMH>x && c_xBMH<xBit()&& endY>yBMdreiviertel() && endY<yBit()){
 					bool=true;				
-				}
+				}break;
 			case 4:	
 				if(startX>x && startX<xBMviertel() && c_yBMH>y && c_yBMH<yBit()){
 					bool=true;				

@@ -59,7 +59,7 @@ public class M_Augen {
 		double hypo = (int) Math.sqrt((aX-CenterX)*(aX-CenterX)+(aY-CenterY)*(aY-CenterY));
 		// asin returns a value between -pi/2 and pi/2, so w carries only the vertical side. The
 		// horizontal side comes from XX.
-		int y = (int) (aY-CenterY);		double w = Math.asin(y/hypo);		float alphaPi = (float) w;
+		int y = (int) (aY-CenterY);		double w = hypo == 0 ? 0 : Math.asin(y/hypo);		float alphaPi = (float) w;
 		/**  -1 WENN es im Minus geht
 		 * ES INVERTIERT DIE RICHTUNG*/
 		int XX = 1, YY = 1; if (aX <= CenterX) {XX = -1;} if (aY <= CenterY) {YY = -1;}

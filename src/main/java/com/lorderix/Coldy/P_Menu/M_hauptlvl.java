@@ -85,6 +85,8 @@ public class M_hauptlvl {
 				proof(bm_hauptlvl[4]);
 				proof(bm_hauptlvl[5]);
 				proof(bm_hauptlvl[6]);
+				// A missing card has restarted the menu: nothing more is built from the cards.
+				if (((MenuActivity)context).isFinishing()) return;
 			 
 				paint.setAntiAlias(true);
 				abstand = Allgemein.width / 100f * 5;

@@ -8,6 +8,7 @@ import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.WindowManager;
 
+import com.lorderix.Coldy.ActivitiesFree.MenuActivity;
 import com.lorderix.Coldy.Objects.GraphicObject;
 
 /**
@@ -56,6 +57,8 @@ public class M_minilvl {
   	}
 	
     public void initialisieren(){
+    	// A missing card has restarted the menu: there are no cards to scale.
+    	if (((MenuActivity)context).isFinishing()) return;
 		
     	// Thumbnails are 13.5% by 8% of the screen.
     	int xB = (int) (width/100f*13.5f);
@@ -100,8 +103,9 @@ public class M_minilvl {
         touchX = event.getX();
         touchY = event.getY();
 
-        // A drag starts only inside the band from 46% to 53% of the screen height.
-        if(event.getAction()== MotionEvent.ACTION_DOWN && touchX>obj_minilvl[1].x && touchX<obj_minilvl[maxLVL].xBit() && touchY+YYY>height/100f*46 && touchY+YYY<height/100f*46+height/100f*7){
+        // A drag starts only inside the band from 46% to 53% of the screen height, scrolled with
+        // the thumbnails.
+        if(event.getAction()== MotionEvent.ACTION_DOWN && touchX>obj_minilvl[1].x && touchX<obj_minilvl[maxLVL].xBit() && touchY-YYY>height/100f*46 && touchY-YYY<height/100f*46+height/100f*7){
             TMP_TOUCH = "minilTouch";
         }        
         

@@ -7,7 +7,7 @@ import com.lorderix.Coldy.CreationMenu;
 
 public class CreationMenuThread extends Thread {
 
-	public boolean run = false;
+	public volatile boolean run = false;
 	private SurfaceHolder _surfaceHolder;
 	private CreationMenu _aktiv;
 	

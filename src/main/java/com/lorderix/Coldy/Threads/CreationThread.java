@@ -7,7 +7,7 @@ import com.lorderix.Coldy.Creation;
 
 public class CreationThread extends Thread {
 
-	public boolean run = false;
+	public volatile boolean run = false;
 	private SurfaceHolder _surfaceHolder;
 	private Creation _aktiv;
 	

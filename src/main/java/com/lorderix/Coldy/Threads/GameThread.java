@@ -7,7 +7,7 @@ import com.lorderix.Coldy.Game;
 
 public class GameThread extends Thread {
 
-	public boolean run = false;
+	public volatile boolean run = false;
 	private SurfaceHolder _surfaceHolder;
 	private Game _aktiv;
 	

@@ -7,7 +7,7 @@ import com.lorderix.Coldy.Menu;
 
 public class MenuThread extends Thread {
 
-	public boolean run = false;
+	public volatile boolean run = false;
 	private SurfaceHolder _surfaceHolder;
 	private Menu _aktiv;
 	

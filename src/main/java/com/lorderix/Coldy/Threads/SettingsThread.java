@@ -7,7 +7,7 @@ import com.lorderix.Coldy.Settings;
 
 public class SettingsThread extends Thread {
 
-	public boolean run = false;
+	public volatile boolean run = false;
 	private SurfaceHolder _surfaceHolder;
 	private Settings _aktiv;
 	

@@ -7,7 +7,7 @@ import com.lorderix.Coldy.UnterMenu;
 
 public class UnterMenuThread extends Thread {
 
-	public boolean run = false;
+	public volatile boolean run = false;
 	private SurfaceHolder _surfaceHolder;
 	private UnterMenu _aktiv;
 	

@@ -197,7 +197,7 @@ public class ColdyInfo
 				if (button[i] != null)
 				{
 					button[i].breite = breite / 100f * 50f / anzahl - common.width / 100f * 1;
-					button[welcher].zusatz[1] = true;
+					button[i].zusatz[1] = true;
 				}
 			}
 			

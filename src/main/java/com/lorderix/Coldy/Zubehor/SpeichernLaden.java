@@ -452,10 +452,10 @@ public class SpeichernLaden {
 			bitmapRes = R.drawable.data_mund_kuss_2;
 			break;
 		case(12):
-			bitmapRes = R.drawable.data_mund_verwirrt_1;
+			bitmapRes = R.drawable.data_mund_vampir_1;
 			break;
 		case(13):
-			bitmapRes = R.drawable.data_mund_vampir_1;
+			bitmapRes = R.drawable.data_mund_verwirrt_1;
 			break;
 		case(14):
 			bitmapRes = R.drawable.data_sonstiges_schleife_1;
@@ -530,7 +530,8 @@ public class SpeichernLaden {
 				// An empty level is not written. A toast is shown instead.
 				if(!INHALT.equals("")){
 					
-					fos = new FileOutputStream(outputFile);
+					// The empty file in the Coldy folder lists the level in the creation menu.
+					new FileOutputStream(outputFile).close();
 					// The level text goes to the private file named lvlname with no extension,
 					// which is the file lvlFileLaden reads.
 					fos = context.openFileOutput(lvlname, Context.MODE_PRIVATE);

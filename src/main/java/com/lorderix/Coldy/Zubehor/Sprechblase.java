@@ -191,6 +191,8 @@ public class Sprechblase {
         path.quadTo(x - breite * 0.1f, y - zapf, x, y - zapf);
         path.lineTo(x + breite * 0.1f, y - zapf);
         path.close();
+        // Drawn where the last DRAW put it: DRAW offsets it only by later changes.
+        path.offset(startEinzugX, startEinzugY);
     }
 
     public void DRAW(Canvas canvas, float einzugX, float einzugY) {
@@ -226,7 +228,7 @@ public class Sprechblase {
                     XXX = x + breite;
                 }
 
-                TEXT_ZEILEN = helper.drawTexte(canvas, XXX, einzugY + YYY
+                TEXT_ZEILEN = helper.drawTexte(canvas, einzugX + XXX, einzugY + YYY
                         - hohe, helper.paint, text, "-");
             }
         }
