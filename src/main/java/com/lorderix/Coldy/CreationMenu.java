@@ -476,8 +476,7 @@ public class CreationMenu extends SurfaceView implements Runnable, SurfaceHolder
 
 		for (int i = 0; i < this.anzahl_gesp_spiele; i++) {
 			if (slot[i].ausgewahlt) {
-				File Datei = new File(files.get(i));
-				Datei.delete();
+				new File(files.get(i)).delete();
 				DATA.deleteFile(slot[i].text);
 			}
 		}
@@ -603,7 +602,6 @@ public class CreationMenu extends SurfaceView implements Runnable, SurfaceHolder
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
 		this._thread.setRunning(true);
-		_thread.getState();
 		// A Thread can be started only once. Starting one that is not NEW would throw
 		// IllegalThreadStateException.
 		if (_thread.getState() == Thread.State.NEW) {

@@ -1471,7 +1471,7 @@ public class Game extends SurfaceView implements Runnable, SurfaceHolder.Callbac
 			// wedges the darker one.
 			int anzahlAnStreifen = 8;
 			// The wedge radius is screen height / 1.4, enough to reach past the corners.
-			float grosse = screen.height/(float)1.4;
+			float grosse = screen.height/1.4f;
 			
 			for (int i=0; i<=anzahlAnStreifen;i++) {
 				double alphaStart = Math.toRadians(1 * i * (360 /anzahlAnStreifen)+finish_bg_winkel);
@@ -1607,7 +1607,6 @@ public class Game extends SurfaceView implements Runnable, SurfaceHolder.Callbac
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
 		_thread.setRunning(true);
-		_thread.getState();
 		if (_thread.getState()==Thread.State.NEW)
 			_thread.start();	
 	}
@@ -1912,7 +1911,7 @@ public class Game extends SurfaceView implements Runnable, SurfaceHolder.Callbac
 		if (GLOBAL_LVL>=MAXunterLVL) {
 			Intent i = new Intent(context,UnterMenuActivity.class);
 			i.putExtra("MENU_HAUPTLVL", GLOBAL_HAUPTLVL);
-			((GameActivity) context).startActivity(i);
+			context.startActivity(i);
 			((GameActivity)context).finish();
 		}else GLOBAL_LVL++;
 		coldy[0].setDirectionNull();
@@ -1925,7 +1924,7 @@ public class Game extends SurfaceView implements Runnable, SurfaceHolder.Callbac
 		if (GLOBAL_LVL<=1){
 			Intent i = new Intent(context,UnterMenuActivity.class);
 			i.putExtra("MENU_HAUPTLVL", GLOBAL_HAUPTLVL);
-			((GameActivity) context).startActivity(i);
+			context.startActivity(i);
 			((GameActivity)context).finish();
 		}else GLOBAL_LVL--;
 		coldy[0].setDirectionNull();

@@ -438,7 +438,7 @@ public class Menu extends SurfaceView implements Runnable, SurfaceHolder.Callbac
 			
 				if(INFO.getTextZiffer() == 3) {
 					soundButton.play();
-					((MenuActivity) context).startActivity(common.intent_google_game_pro());
+					context.startActivity(common.intent_google_game_pro());
 				}
 			}
 		}
@@ -529,7 +529,7 @@ public class Menu extends SurfaceView implements Runnable, SurfaceHolder.Callbac
 					String url = context.getString(R.string.facebook_name);
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 					intent.setData(Uri.parse(url));
-					((MenuActivity) context).startActivity(intent);
+					context.startActivity(intent);
 				}
 				
 				//DESIGNER
@@ -555,7 +555,7 @@ public class Menu extends SurfaceView implements Runnable, SurfaceHolder.Callbac
 		}			
 		if ( event.getAction() == MotionEvent.ACTION_MOVE && TMP_touch == "yyyPOS1") {
 			// The view follows the finger one to one from where it was at ACTION_DOWN.
-			YYY = (float) (touchY - startY + startYYY);
+			YYY = touchY - startY + startYYY;
 		}			
 		if ( event.getAction() == MotionEvent.ACTION_UP && TMP_touch == "yyyPOS1" ) {
 					
@@ -618,10 +618,9 @@ public class Menu extends SurfaceView implements Runnable, SurfaceHolder.Callbac
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
 		_thread.setRunning(true);
-		Thread.State state = _thread.getState();
 		// A Thread can only be started once, so a surface recreated with the same thread must not
 		// start it again.
-		if (state == Thread.State.NEW)
+		if (_thread.getState() == Thread.State.NEW)
 			_thread.start();
 	}
 

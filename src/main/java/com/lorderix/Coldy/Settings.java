@@ -10,7 +10,6 @@ import android.view.SurfaceView;
 import android.widget.Toast;
 
 import com.lorderix.Coldy.ActivitiesFree.R;
-import com.lorderix.Coldy.ActivitiesFree.SettingsActivity;
 import com.lorderix.Coldy.Objects.GraphicObject;
 import com.lorderix.Coldy.Objects.Objekt;
 import com.lorderix.Coldy.Threads.SettingsThread;
@@ -172,23 +171,23 @@ public class Settings extends SurfaceView implements Runnable, SurfaceHolder.Cal
 		/* abfrage */
 		if(obj_pro.beTOUCHed) {
 			soundButton.play();
-			((SettingsActivity)context).startActivity(screenHelper.intent_google_game_pro());
+			context.startActivity(screenHelper.intent_google_game_pro());
 		}
 		
 		if(obj_music.beTOUCHed) {
 			soundButton.play();
-			((SettingsActivity)context).startActivity(screenHelper.intent_facebook_game());
+			context.startActivity(screenHelper.intent_facebook_game());
 		}
 		
 		if(obj_sound.beTOUCHed) {
 			DATA.settings_sound = screenHelper.invertBoolean(DATA.settings_sound);
 			DATA.setSettings("sound", DATA.settings_sound);
-			((SettingsActivity)context).startActivity(screenHelper.intent_facebook_game());
+			context.startActivity(screenHelper.intent_facebook_game());
 		}
 
 		if(obj_reon.beTOUCHed) {
 			soundButton.play();
-			((SettingsActivity)context).startActivity(screenHelper.intent_facebook_reon());
+			context.startActivity(screenHelper.intent_facebook_reon());
 		}
 		
 		if(obj_tutorial.beTOUCHed) {
@@ -242,8 +241,6 @@ public class Settings extends SurfaceView implements Runnable, SurfaceHolder.Cal
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
 		_thread.setRunning(true);
-	      @SuppressWarnings("unused")
-		Thread.State state = _thread.getState();
 	      // A Thread can be started only once, so start() is called only while the thread is still
 	      // NEW; a second start() would throw IllegalThreadStateException.
 	      if(_thread.getState() == Thread.State.NEW) {

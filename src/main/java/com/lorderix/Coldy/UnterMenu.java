@@ -382,11 +382,11 @@ public class UnterMenu extends SurfaceView implements Runnable, SurfaceHolder.Ca
 		if(this.obj_comming_soon_info.TOUCH(event,0,true, 0, 0))
 		{
 			this.soundButton.play();
-			((UnterMenuActivity) context).startActivity(allgemein.intent_google_game_lite()); 
+			context.startActivity(allgemein.intent_google_game_lite()); 
 		}
 		if(this.obj_comming_soon_reon.TOUCH(event,0,true, 0, 0))
 		{
-			((UnterMenuActivity) context).startActivity(allgemein.intent_facebook_reon());
+			context.startActivity(allgemein.intent_facebook_reon());
 			this.soundButton.play(); 
 		}
 		if(SHOW_PRO != null && SHOW_PRO.TOUCH(event) != 0)
@@ -560,7 +560,6 @@ public class UnterMenu extends SurfaceView implements Runnable, SurfaceHolder.Ca
 	public void surfaceCreated(SurfaceHolder arg0) 
 	{
 		_thread.setRunning(true);
-		_thread.getState();
 		// A Thread can be started only once, so start is called only while it is still NEW.
 		if(_thread.getState() == Thread.State.NEW)
 			_thread.start();

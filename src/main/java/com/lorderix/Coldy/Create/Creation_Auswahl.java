@@ -384,11 +384,7 @@ public class Creation_Auswahl {
     }
 
     public Bitmap getDrawBitmap() {
-        Bitmap draw = null;
-
         // Fetches from DATA again rather than returning element[].bitmap.
-        draw = DATA.cre_getBitmap(getDrawID(), general.b, general.h);
-
-        return draw;
+        return DATA.cre_getBitmap(getDrawID(), general.b, general.h);
     }
 }

@@ -782,22 +782,22 @@ public class Coldy
 	 */
 	public float xBit() 
 	{
-		return (float) (x + generalUtil.b);
+		return x + generalUtil.b;
 	}
 
 	public float yBit() 
 	{
-		return (float) (y + generalUtil.h);
+		return y + generalUtil.h;
 	}
 
 	public float xBMH() 
 	{
-		return (float) (x + generalUtil.b/2);
+		return x + generalUtil.b/2;
 	}
 
 	public float yBMH() 
 	{
-		return (float) (y + generalUtil.h/2);
+		return y + generalUtil.h/2;
 	}
 	
 }

@@ -110,7 +110,7 @@ public class DrawObjekte
 		// DRAW LOOP
 		for (int i = 0; i < _mauern.size(); i++)
 		{
-			Obj_Mauer o = (Obj_Mauer)_mauern.get(i);
+			Obj_Mauer o = _mauern.get(i);
 			
 			// UPDATE
 			o.RUN();
@@ -156,15 +156,15 @@ public class DrawObjekte
 	public void objekt_Richtungspfeil(Canvas canvas, ArrayList<Obj_Richtungspfeil> _rpfeil)
 	{
 		// FARBEN
-		float[] hsv = {(float)richtungspfeil_pos_1, 
+		float[] hsv = {richtungspfeil_pos_1, 
 					   FARBE_DECKSTARKE, 
 					   FARBE_HELLIGKEIT};
 		
-		float[] hsv_1 = {(float)richtungspfeil_pos_2, 
+		float[] hsv_1 = {richtungspfeil_pos_2, 
 				   FARBE_DECKSTARKE, 
 				   FARBE_HELLIGKEIT};
 		
-		float[] hsv_2 = {(float)richtungspfeil_pos_3, 
+		float[] hsv_2 = {richtungspfeil_pos_3, 
 				   FARBE_DECKSTARKE, 
 				   FARBE_HELLIGKEIT};
 		
@@ -176,7 +176,7 @@ public class DrawObjekte
 		// DRAW LOOP
 		for (int i = 0; i < _rpfeil.size(); i++)
 		{
-			Obj_Richtungspfeil o = (Obj_Richtungspfeil)_rpfeil.get(i);
+			Obj_Richtungspfeil o = _rpfeil.get(i);
 			
 			// MATRIX
 			Matrix m_richtungspfeil = new Matrix();
@@ -241,7 +241,7 @@ public class DrawObjekte
 			boolean welcherStatus = true;
 			for (int i = 0; i < _button.size(); i++)
 			{
-				Obj_Button o = (Obj_Button)_button.get(i); 
+				Obj_Button o = _button.get(i); 
 				
 				if (anderes.getFrequenz() == o.getFrequenz())
 				{
@@ -267,7 +267,7 @@ public class DrawObjekte
 			boolean welcherStatus = true;
 			for (int i = 0; i < _button.size(); i++)
 			{
-				Obj_Button o = (Obj_Button)_button.get(i); 
+				Obj_Button o = _button.get(i); 
 				
 				if (anderes.getFrequenz() == o.getFrequenz())
 				{
@@ -292,7 +292,7 @@ public class DrawObjekte
 			boolean welcherStatus = false;
 			for (int i = 0; i < _button.size(); i++)
 			{
-				Obj_Button o = (Obj_Button)_button.get(i); 
+				Obj_Button o = _button.get(i); 
 				
 				if (anderes.getFrequenz() == o.getFrequenz())
 				{
@@ -312,7 +312,7 @@ public class DrawObjekte
 		// DRAW LOOP
 		for (int i = 0; i < _button.size(); i++)
 		{
-			Obj_Button o = (Obj_Button)_button.get(i);
+			Obj_Button o = _button.get(i);
 			// DRAW
 			if (o.getStatus())
 			{
@@ -349,7 +349,7 @@ public class DrawObjekte
 		// DRAW LOOP
 		for (int i = 0; i < _tor.size(); i++)
 		{
-			Obj_Tor o = (Obj_Tor)_tor.get(i);
+			Obj_Tor o = _tor.get(i);
 			// Gates flagged nix are neither drawn nor stepped.
 			if (!o.nix)
 			{
@@ -401,7 +401,7 @@ public class DrawObjekte
 		// DRAW LOOP
 		for (int i = 0; i < _doppler.size(); i++)
 		{
-			Obj_Doppler doppler = (Obj_Doppler)_doppler.get(i);
+			Obj_Doppler doppler = _doppler.get(i);
 			
 			canvas.drawBitmap(bm_doppler, doppler.x, doppler.y, null);
 			// Corner radius is 1% of the view height.

@@ -88,8 +88,8 @@ public class GraphicObject
 		if (!nix)
 		{
 			// The offsets shift screen coordinates into the object's coordinate space.
-			this.touchX = (float)event.getX() - einzugX;
-			this.touchY = (float)event.getY() - einzugY;
+			this.touchX = event.getX() - einzugX;
+			this.touchY = event.getY() - einzugY;
 			
 			if (toleranz_oben == 0){toleranz_oben = toleranz;}
 			if (toleranz_links == 0){toleranz_links = toleranz;}
@@ -186,8 +186,7 @@ public class GraphicObject
 	public RectF getRectF()
 	{
 		// Builds a new rectangle on every call. The public rectf field is not updated.
-		RectF rect = new RectF(x, y, xBit(), yBit());
-		return rect;
+		return new RectF(x, y, xBit(), yBit());
 	}
 	
 	// TOUCH ZUSATZ ERKENNUNG ========================================================================================================== // 

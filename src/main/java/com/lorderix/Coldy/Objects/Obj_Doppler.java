@@ -20,8 +20,7 @@ public class Obj_Doppler extends Objekt{
 //==================================================================================================		
 	public RectF getZiel(int welches){
 		 // The target rectangle has the same size as this object.
-		 RectF ziel=new RectF(xZ[welches],yZ[welches],xZ[welches]+breite,yZ[welches]+hohe);
-		return ziel;
+		return new RectF(xZ[welches],yZ[welches],xZ[welches]+breite,yZ[welches]+hohe);
 	}
 //--------------------------------------------------------------------------------------------------	
 }

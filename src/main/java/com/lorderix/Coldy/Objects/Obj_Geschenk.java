@@ -52,9 +52,8 @@ public class Obj_Geschenk extends GraphicObject {
 	 * Returns DATA.getColdy_freigeschaltet for string 2 of this gift.
 	 */
 	public boolean bereitsBekommen() {
-		boolean back = this.DATA.getColdy_freigeschaltet(this.DATA.geschenk_getString(
+		return this.DATA.getColdy_freigeschaltet(this.DATA.geschenk_getString(
 				this.id, 2));
-		return back;
 	}
 
 	public void TOUCH(MotionEvent event, boolean Grun) {

@@ -25,7 +25,7 @@ public class Obj_Mauer extends Objekt{
 		yPos=(xP.nextInt(15)-7)*allgemein.h+y;
 		
 		//SPEED
-		speed=(int)(allgemein.b/6);
+		speed=allgemein.b/6;
 	}
 	
 /*==================================================================================================*/	

@@ -221,8 +221,7 @@ public class Objekt {
 	//*** Übergibt dem Caller einen Structur
 	public RectF getRectF() {
 		// Uses the plain bounds, without tolerances or TouchMarginRechts.
-		RectF rect = new RectF(x, y, xBit(), yBit());
-		return rect;
+		return new RectF(x, y, xBit(), yBit());
 	}
 	
 	/** Position und End-Koordinaten setzen */

@@ -122,8 +122,8 @@ public class M_hauptlvl {
 	            	
 	            	// Cards shrink the farther xBMH() is from the screen centre, losing 1/12 per
 	            	// 100 px: 240 px off centre gives 1 - 2.4/12 = 0.8.
-	            	if(obj_hauptlvl[i].xBMH()>(Allgemein.width/2)+10)scale=(float)(1-((obj_hauptlvl[i].xBMH()-(Allgemein.width/2))/100)/12);
-	            	if(obj_hauptlvl[i].xBMH()<(Allgemein.width/2)-10)scale=(float)(1-(((Allgemein.width/2)-obj_hauptlvl[i].xBMH())/100)/12);
+	            	if(obj_hauptlvl[i].xBMH()>(Allgemein.width/2)+10)scale=1-((obj_hauptlvl[i].xBMH()-(Allgemein.width/2))/100)/12;
+	            	if(obj_hauptlvl[i].xBMH()<(Allgemein.width/2)-10)scale=1-(((Allgemein.width/2)-obj_hauptlvl[i].xBMH())/100)/12;
 
 	                m.postScale(1, scale);
 	                // Keeps the vertical centre fixed while squashing: a 320 px card at scale 0.8

@@ -165,53 +165,49 @@ public class Allgemein {
 	
 	public String[] getStrings(int ID, String spalter) {
 
-		String inhalt = ResString(ID);
 		// Same regex rule as drawTexte.
-		String[] string = inhalt.split(spalter);
-		return string;
+		return ResString(ID).split(spalter);
 		
 	}
 	
 	public String[] getStrings(String text, String spalter) {
 
-		String inhalt = text;
-		String[] string = inhalt.split(spalter);
-		return string;
+		return text.split(spalter);
 		
 	}
 	/**
-	 * @return false if maccess boolean is true and vice versa.
+	 * @return false if wert is true and vice versa.
 	 */
-	public boolean invertBoolean(boolean maccess){
-		maccess = !maccess;
-		return maccess;		
+	public boolean invertBoolean(boolean wert){
+		wert = !wert;
+		return wert;		
 	}
 	
 	/**
 	 * @return 1 if boolean is true, 0 if boolean is false
 	 */
 	public int boolToInt(boolean boolToCast){
-		int intToCast = 0;
+		int ergebnis = 0;
 		if(boolToCast){
-			intToCast  = 1;
+			ergebnis = 1;
 		}else{
-			intToCast = 0;
+			ergebnis = 0;
 		}
-		return intToCast;
+		return ergebnis;
 	}
 	
 	/**
 	 * @return true if the value is 1, otherwise false
 	 */
 	public boolean intToBool(int intToCast){
-		boolean boolToCase = false;
+		boolean ergebnis = false;
 		// Only 1 maps to true; any other value, including 2 or -1, gives false.
 		if(intToCast == 1){
-			boolToCase = true;
+			ergebnis = true;
 		}else{
-			boolToCase = false;
+			ergebnis = false;
 		}
-		return boolToCase;
+		return ergebnis;
 	}
 	
 	public Intent intent_facebook_reon(){

@@ -68,7 +68,7 @@ public class GotItem
 		canvas.drawRoundRect( bg.getRectF(), a.b / 10f, a.b / 10f, a.p_rand);
 		
 		// The icon is vertically centred on the bar.
-		canvas.drawBitmap( bm, bg.x + (a.b / 10f) * 2, (float) bg.yBMH() - (bm.getHeight() / 2), null);
+		canvas.drawBitmap( bm, bg.x + (a.b / 10f) * 2, bg.yBMH() - (bm.getHeight() / 2), null);
 		
 		canvas.drawText( titel, bg.x + (a.b / 10f) * 5 + bm.getWidth(), bg.yBit() - (a.b / 10f) * 3, p_text);
 	}

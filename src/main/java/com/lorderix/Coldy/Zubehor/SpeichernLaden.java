@@ -491,8 +491,8 @@ public class SpeichernLaden {
         			obj[1] = (int) object.xfeld();
         			obj[2] = (int) object.yfeld();
         			if(object.bitmapID == 5){
-        				for(int i=1; i <=4; i++)obj[i+2] = (int)object.zusatz[i];
-        				obj[7] = (int) object.frequenz;
+        				for(int i=1; i <=4; i++)obj[i+2] = object.zusatz[i];
+        				obj[7] = object.frequenz;
         			}
         			if(object.bitmapID == 4 || object.bitmapID == 9)
         				obj[3] = object.zusatz[1];
@@ -563,10 +563,8 @@ public class SpeichernLaden {
 		String[] INHALT = TMPinhalt.split("\\(");
 		int objDaten[][] = new int[INHALT.length][8];
 		for(int i=1; i<INHALT.length; i++){
-			String repAuf = "(";
-			String repZu = ")";
-			INHALT[i] = INHALT[i].replace(repAuf, "");
-			INHALT[i] = INHALT[i].replace(repZu, "");
+			INHALT[i] = INHALT[i].replace("(", "");
+			INHALT[i] = INHALT[i].replace(")", "");
 			String[] ZEICHEN = INHALT[i].split(",");
 			for(int z=0; z<ZEICHEN.length; z++){
 				try{
@@ -834,21 +832,16 @@ public class SpeichernLaden {
 	 * preferences and custom levels are kept.
 	 */
 	public void deleteFortschritte(){
-		SharedPreferences preferences = context.getSharedPreferences("coldy_details", Context.MODE_PRIVATE);
-		preferences.edit().clear().commit();
-		SharedPreferences preferences2 = context.getSharedPreferences("coldy_freigeschalten", Context.MODE_PRIVATE);
-		preferences2.edit().clear().commit();
-		SharedPreferences preferences3 = context.getSharedPreferences("tutorial_fortschritt", Context.MODE_PRIVATE);
-		preferences3.edit().clear().commit();
+		context.getSharedPreferences("coldy_details", Context.MODE_PRIVATE).edit().clear().commit();
+		context.getSharedPreferences(SHARED_COLDY_FREIGESCHALTEN, Context.MODE_PRIVATE).edit().clear().commit();
+		context.getSharedPreferences("tutorial_fortschritt", Context.MODE_PRIVATE).edit().clear().commit();
 		loschen_unterlvl();
 	}
 	
 	public String getDirectory(){
-		String dir = context.getFilesDir().getPath() + "/Coldy";
-		return dir;
+		return context.getFilesDir().getPath() + "/Coldy";
 	}
 	public String getDirectoryRemove(){
-		String dir = context.getFilesDir().getPath();
-		return dir;
+		return context.getFilesDir().getPath();
 	}
 }
