@@ -331,59 +331,58 @@ public class Game extends SurfaceView implements Runnable, SurfaceHolder.Callbac
 			
 			
 			switch(o.bitmapID){
-			case 9:
+			case Allgemein.ID_RPFEIL:
 				c_RPfeil(x,y,o.zusatz[1],o.frequenz);
 				break;
-			case 15:
+			case Allgemein.ID_TOR:
 				c_Tor(x,y,o.zusatz[1],o.frequenz);
 				break;
-			case 14:
+			case Allgemein.ID_BUTTON:
 				c_Button(x,y,screen.intToBool(o.zusatz[1]),o.frequenz);
 				break;
-			case 10:
+			case Allgemein.ID_MOVE:
 				c_Move(x,y);
 				break;
-			case 11:
+			case Allgemein.ID_ZERBRECHEN:
 				// Breakable blocks from level data always get 3 lives. No life count is read from
 				// the data.
 				c_Zerbrechen(x,y,3);
 				break;
-			case 4:
+			case Allgemein.ID_TRANSPARENT:
 				c_Transparent(x,y,o.zusatz[1]);
 				break;
-			case 1://MAUER
+			case Allgemein.ID_MAUER:
 				c_Mauer(x,y);
 				break;
 			// The player start is copied in pixels, not through the grid, and is also stored as
 			// the respawn position.
-			case 0://COLDY
+			case Allgemein.ID_COLDY:
 				coldy[0].x=o.x;
 				coldy[0].y=o.y;
 				coldy[0].firstX=o.x;
 				coldy[0].firstY=o.y;
 				minimum = false;
 				break;
-			case 2://FINISH
+			case Allgemein.ID_FINISH:
 					// Level data always makes a vertical finish.
 					c_Finish(x,y,true);
 				break;
-				//BOMBER
-			case 5:
+			case Allgemein.ID_BOMBER:
 				c_Bomber(x,y,o.zusatz[1],o.zusatz[2],o.zusatz[3],o.zusatz[4],o.frequenz);
 				break;
-			case 16:
+			case Allgemein.ID_DOPPLER:
 				c_Doppler(x,y,o.zusatz[1],o.zusatz[2],o.zusatz[3],o.zusatz[4]);
 				break;
-			case 13:
+			case Allgemein.ID_GRIP:
 				c_Grip(x,y);
 				break;
-			case 6:
+			case Allgemein.ID_TELEPORT_1:
 				c_Teleport(x,y,1);break;
-			case 7:
+			case Allgemein.ID_TELEPORT_2:
 				c_Teleport(x,y,2);break;
-			case 8:
+			case Allgemein.ID_TELEPORT_3:
 				c_Teleport(x,y,3);break;
-			case 3:
+			case Allgemein.ID_STERN:
 				// Id 0 asks c_Stern to number the stars in the order they appear.
 				c_Stern(x,y,0);
 			}
@@ -2073,17 +2072,17 @@ public class Game extends SurfaceView implements Runnable, SurfaceHolder.Callbac
 		view_fullscreen();
 		// The gap in the bottom border at column 7 is where the finish is placed.
 		final int auslass = 7;
-		final int lineIndex = 3;
+		final int direction = 3;
 		
 		// Places player 0 at grid cell (2, 4).
 		coldy[0].SETstartXY(2, 4);
 		
 		for (int x=0;x<=10;x++) {
-			if (x!=7)
+			if (x!=auslass)
 			c_Mauer(x, 14);
 		}
 		for (int x=0;x<=10;x++) {
-			if (x!=7)
+			if (x!=auslass)
 			c_Mauer(x, 15);
 		}
 		for (int x=0;x<=10;x++) {
@@ -2110,13 +2109,13 @@ public class Game extends SurfaceView implements Runnable, SurfaceHolder.Callbac
 		c_Stern(7, 14,3);
 		c_Finish(7, 16,false);
 		// The border is added last, after the level's own walls and stars.
-		StandartRand(auslass, lineIndex);
+		StandartRand(auslass, direction);
 	}
 	public void createLVL_1_2() {
 		lvl_reset();
 		view_fullscreen();
 		final int auslass = 6;
-		final int lineIndex = 3;
+		final int direction = 3;
 		
 		coldy[0].SETstartXY(2, 3);
 		
@@ -2161,13 +2160,13 @@ public class Game extends SurfaceView implements Runnable, SurfaceHolder.Callbac
 		c_Stern(6, 6,2);
 		c_Stern(4, 13,3);
 		c_Finish(6, 16,false);
-		StandartRand(auslass, lineIndex);
+		StandartRand(auslass, direction);
 	}
 	public void createLVL_1_3() {
 		lvl_reset();
 		view_fullscreen();
 		final int auslass = 6;
-		final int lineIndex = 3;
+		final int direction = 3;
 		
 		coldy[0].SETstartXY(2, 3);
 		
@@ -2195,7 +2194,7 @@ public class Game extends SurfaceView implements Runnable, SurfaceHolder.Callbac
 		c_Stern(1, 7,2);
 		
 		c_Finish(6, 16,false);
-		StandartRand(auslass, lineIndex);
+		StandartRand(auslass, direction);
 	}
 	public void createLVL_1_4() {
 		lvl_reset();

@@ -400,7 +400,7 @@ public class Menu extends SurfaceView implements Runnable, SurfaceHolder.Callbac
 		if(ziel < info_xxx) info_xxx -= speed;
 		
 		//Letzte Fehlerkorrektur: am Ziel einrasten
-		if(ziel < info_xxx + ((common.width / 100f) * 8f) + 10  &&  ziel > info_xxx - ((common.width / 100f) * 8f) - 10) {
+		if(ziel < info_xxx + speed + 10  &&  ziel > info_xxx - speed - 10) {
 			info_counter = info_startCounter;
 			switch (info_next) {
 				case 1: info_xxx = 0;			info_aktiv = false; break;

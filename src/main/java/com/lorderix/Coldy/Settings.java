@@ -50,7 +50,7 @@ public class Settings extends SurfaceView implements Runnable, SurfaceHolder.Cal
 		// The heading size is 5 % of the screen height, e.g. 96 px on a 1920 px tall screen.
 		p_uberschrift.setTextSize(screenHelper.height / 100f * 5);
 		p_uberschrift.setAntiAlias(true);
-		p_bg.setARGB(200, 250, 250, 250);
+		p_bg.setARGB(screenHelper.trans_overlay, 250, 250, 250);
 		p_bg.setAntiAlias(true);
 		
 		// This size must be set before the panels are built, because each panel's top edge

@@ -171,12 +171,12 @@ public class UnterMenu extends SurfaceView implements Runnable, SurfaceHolder.Ca
 		this.bm_locked = allgemein.ScaledBitmap(R.drawable.unterlvl_locked, (int)this.abstX, (int)this.abstY);
 		// Each star is 10.4% x 6.25% of the screen, which is 50 x 50 px on 480 x 800.
 		this.bm_stern = allgemein.ScaledBitmap(R.drawable.element_stern, (int)(allgemein.width/100f * 10.4f), (int)(allgemein.height/100f*6.25f));
-		this.btnReturn = new GraphicObject(allgemein.ScaledBitmap(R.drawable.zusatz_button_back, (int)(allgemein.b*1.4f), (int)(allgemein.h*1.0f)), allgemein.b/4,allgemein.height - allgemein.b/4 - allgemein.h);
-		this.btnReturn.setBitmap2(allgemein.ScaledBitmap(R.drawable.zusatz_button_back_pressed, (int)(allgemein.b*1.4f), (int)(allgemein.h*1.0f)));
+		this.btnReturn = new GraphicObject(allgemein.ScaledBitmap(R.drawable.zusatz_button_back, (int)(allgemein.b*1.4f), allgemein.h), allgemein.b/4,allgemein.height - allgemein.b/4 - allgemein.h);
+		this.btnReturn.setBitmap2(allgemein.ScaledBitmap(R.drawable.zusatz_button_back_pressed, (int)(allgemein.b*1.4f), allgemein.h));
 		Bitmap bm_soon_info = allgemein.ScaledBitmap(R.drawable.zusatz_comming_soon_info, allgemein.width/100f * 63, allgemein.height/100f * 36);
 		Bitmap bm_soon_reon = allgemein.ScaledBitmap(R.drawable.reongames, allgemein.width/100f * 40, allgemein.height/100f * 13);
-		this.obj_comming_soon_info = new GraphicObject(bm_soon_info, obj_unterlvl[4].xBMH()-bm_soon_info.getWidth()/2, allgemein.height/100f * 17 );
-		this.obj_comming_soon_reon = new GraphicObject(bm_soon_reon, obj_unterlvl[4].xBMH()-bm_soon_reon.getWidth()/2, allgemein.height/100f * 55);
+		this.obj_comming_soon_info = new GraphicObject(bm_soon_info, obj_unterlvl[maxLVLscroll].xBMH()-bm_soon_info.getWidth()/2, allgemein.height/100f * 17 );
+		this.obj_comming_soon_reon = new GraphicObject(bm_soon_reon, obj_unterlvl[maxLVLscroll].xBMH()-bm_soon_reon.getWidth()/2, allgemein.height/100f * 55);
 		this.bm_kopflampe = allgemein.ScaledBitmap(R.drawable.zusatz_kopflampe, allgemein.width, allgemein.height);
 		//EINMALIGES LVL FREISCHALTEN
 		this.freigeschalten[0][1] = true;
@@ -273,30 +273,30 @@ public class UnterMenu extends SurfaceView implements Runnable, SurfaceHolder.Ca
 				if(infoF.first == false)
 				{
 					//REON GAMES INFO
-					infoF.DRAW(canvas, -this.obj_unterlvl[4].x, 0);
+					infoF.DRAW(canvas, -this.obj_unterlvl[maxLVLscroll].x, 0);
 					//COMMING SOON DARSTELLEN
 					if(!infoF.ISMOVING)
 					{
 						// Recomputed each frame because page 4 moves while scrolling.
-						this.obj_comming_soon_info.x = obj_unterlvl[4].xBMH()-obj_comming_soon_info.bmWIDTH()/2;
+						this.obj_comming_soon_info.x = obj_unterlvl[maxLVLscroll].xBMH()-obj_comming_soon_info.bmWIDTH()/2;
 						this.obj_comming_soon_info.y = allgemein.height/100f * 17;
 						canvas.drawBitmap(this.obj_comming_soon_info.bitmap, this.obj_comming_soon_info.x, this.obj_comming_soon_info.y, null);
 
-						this.obj_comming_soon_reon.x = obj_unterlvl[4].xBMH()-obj_comming_soon_reon.bmWIDTH()/2;
+						this.obj_comming_soon_reon.x = obj_unterlvl[maxLVLscroll].xBMH()-obj_comming_soon_reon.bmWIDTH()/2;
 						this.obj_comming_soon_reon.y = allgemein.height/100f * 55;
 						canvas.drawBitmap(this.obj_comming_soon_reon.bitmap, this.obj_comming_soon_reon.x , this.obj_comming_soon_reon.y, null);
 						
 						paint.setARGB(0xFF, 255, 255, 255);
 						paint.setTextSize(allgemein.height/100f*2.5f);
-						allgemein.drawTexte(canvas, obj_unterlvl[4].xBMH(), 35*(allgemein.height/100f), paint, allgemein.ResString(R.string.untermenu_info_comming_soon), "-");
+						allgemein.drawTexte(canvas, obj_unterlvl[maxLVLscroll].xBMH(), 35*(allgemein.height/100f), paint, allgemein.ResString(R.string.untermenu_info_comming_soon), "-");
 					}
 					paint.setAlpha(255);
-					canvas.drawBitmap(bm_kopflampe, this.obj_unterlvl[4].x, allgemein.height/100f * 5, paint);
+					canvas.drawBitmap(bm_kopflampe, this.obj_unterlvl[maxLVLscroll].x, allgemein.height/100f * 5, paint);
 				} 
 				else
 				{
-					if(this.MENU_HAUPTLVL == 4)
-						infoF.DRAW(canvas, -this.obj_unterlvl[4].x, 0);
+					if(this.MENU_HAUPTLVL == maxLVLscroll)
+						infoF.DRAW(canvas, -this.obj_unterlvl[maxLVLscroll].x, 0);
 				}
 			}
 		}
@@ -408,7 +408,7 @@ public class UnterMenu extends SurfaceView implements Runnable, SurfaceHolder.Ca
 		this.TOUCH_move(event);
 		
 		// Page 4 has no level tiles.
-		if(MENU_HAUPTLVL < 4)
+		if(MENU_HAUPTLVL < maxLVLscroll)
 			for(int i = 1; i <= MAXunterLVL; i++)
 			{
 				if(LvlDesign[MENU_HAUPTLVL][i].TOUCH(event,0,true,true, 0, 0) 
@@ -463,7 +463,7 @@ public class UnterMenu extends SurfaceView implements Runnable, SurfaceHolder.Ca
 				{
 					MENU_HAUPTLVL--;
 				}
-				else if(MENU_HAUPTLVL < 4 && touchX < startTX - allgemein.width/15f)
+				else if(MENU_HAUPTLVL < maxLVLscroll && touchX < startTX - allgemein.width/15f)
 				{
 					MENU_HAUPTLVL++;
 				}
@@ -519,7 +519,7 @@ public class UnterMenu extends SurfaceView implements Runnable, SurfaceHolder.Ca
 	{
 			for(int i=1; i< LVLarray.length; i++)
 			{
-				for(int x = 1; x < 4; x++)
+				for(int x = 1; x < maxLVLscroll; x++)
 				{
 					// Every page gets its own Objekt instances with the same layout, because
 					// onDraw rewrites x per page.
@@ -528,9 +528,9 @@ public class UnterMenu extends SurfaceView implements Runnable, SurfaceHolder.Ca
 			}
 	}	
 	//*****************LEVELRECTF_GET*****************
-	public Objekt LvlDesign(int a, int b) 
+	public Objekt LvlDesign(int seite, int lvl) 
 	{
-		return LvlDesign[a][b];
+		return LvlDesign[seite][lvl];
 	}
 
 	//*****************THREAD*****************	

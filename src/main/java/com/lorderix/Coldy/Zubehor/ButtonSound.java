@@ -24,7 +24,7 @@ public class ButtonSound {
 		
 		// Read on every play, so a changed sound setting applies at once; a missing key counts as
 		// on.
-		boolean settings_sound = context.getSharedPreferences("settings", 0).getBoolean("sound", true);
+		boolean settings_sound = context.getSharedPreferences("settings", Context.MODE_PRIVATE).getBoolean("sound", true);
 		
 		if(settings_sound)
 			sound_button_click.start();

@@ -490,25 +490,25 @@ public class SpeichernLaden {
         			obj[0] = object.bitmapID;
         			obj[1] = (int) object.xfeld();
         			obj[2] = (int) object.yfeld();
-        			if(object.bitmapID == 5){
+        			if(object.bitmapID == Allgemein.ID_BOMBER){
         				for(int i=1; i <=4; i++)obj[i+2] = object.zusatz[i];
         				obj[7] = object.frequenz;
         			}
-        			if(object.bitmapID == 4 || object.bitmapID == 9)
+        			if(object.bitmapID == Allgemein.ID_TRANSPARENT || object.bitmapID == Allgemein.ID_RPFEIL)
         				obj[3] = object.zusatz[1];
-        			if(object.bitmapID == 9)
+        			if(object.bitmapID == Allgemein.ID_RPFEIL)
         				obj[4] = object.frequenz;
-        			if(object.bitmapID == 14){
+        			if(object.bitmapID == Allgemein.ID_BUTTON){
         				obj[3] = object.zusatz[1];
         				obj[4] = object.frequenz;
         			}
-        			if(object.bitmapID == 15){
+        			if(object.bitmapID == Allgemein.ID_TOR){
         				obj[3] = object.zusatz[1];
         				obj[4] = object.frequenz;
         			}
         			// Type 16 stores zusatz as multiples of a.b and a.h. Integer division drops
         			// remainders, and entCoden multiplies them back.
-        			if(object.bitmapID == 16){
+        			if(object.bitmapID == Allgemein.ID_DOPPLER){
         				obj[3] = object.zusatz[1]/a.b;
         				obj[4] = object.zusatz[2]/a.h;
         				obj[5] = object.zusatz[3]/a.b;
@@ -591,24 +591,24 @@ public class SpeichernLaden {
 				// hidden even if this one is then rejected.
 				proofUberschneidung(object, objectList);
 				//zusatz
-				if(objDaten[y][0] == 5){
+				if(objDaten[y][0] == Allgemein.ID_BOMBER){
 					// The byte casts wrap values outside -128..127.
 					for(int i=1; i <=4; i++)object.zusatz[i] = (byte)objDaten[y][i+2];
 					object.frequenz = (byte)objDaten[y][7];
 				}
-				if(objDaten[y][0] == 4 || objDaten[y][0]==9)
+				if(objDaten[y][0] == Allgemein.ID_TRANSPARENT || objDaten[y][0] == Allgemein.ID_RPFEIL)
 					object.zusatz[1] = (byte)objDaten[y][3];
-				if(objDaten[y][0] == 9)
+				if(objDaten[y][0] == Allgemein.ID_RPFEIL)
 					object.frequenz = (byte)objDaten[y][4];
-				if(objDaten[y][0] == 14){
-					object.zusatz[1] = (byte)objDaten[y][3];
-					object.frequenz = (byte)objDaten[y][4];
-				}
-				if(objDaten[y][0] == 15){
+				if(objDaten[y][0] == Allgemein.ID_BUTTON){
 					object.zusatz[1] = (byte)objDaten[y][3];
 					object.frequenz = (byte)objDaten[y][4];
 				}
-				if(objDaten[y][0] == 16){
+				if(objDaten[y][0] == Allgemein.ID_TOR){
+					object.zusatz[1] = (byte)objDaten[y][3];
+					object.frequenz = (byte)objDaten[y][4];
+				}
+				if(objDaten[y][0] == Allgemein.ID_DOPPLER){
 					object.zusatz[1] = (objDaten[y][3]*a.b);
     				object.zusatz[2] = (objDaten[y][4]*a.h);
     				object.zusatz[3] = (objDaten[y][5]*a.b);
@@ -789,16 +789,16 @@ public class SpeichernLaden {
 		boolean result = true;
 		int limit = -1;
 		switch(id){
-		case(0):
+		case(Allgemein.ID_COLDY):
 			limit = 1;
 			break;
-		case(6):
+		case(Allgemein.ID_TELEPORT_1):
 			limit = 2;
 			break;
-		case(7):
+		case(Allgemein.ID_TELEPORT_2):
 			limit = 2;
 			break;
-		case(8):
+		case(Allgemein.ID_TELEPORT_3):
 			limit = 2;
 			break;
 		}
