@@ -59,7 +59,7 @@ public class CreationMenu extends SurfaceView implements Runnable, SurfaceHolder
 
 	private float startTY;
 
-	private float startYYY;
+	private float startScrollOffset;
 
 	private Context context;
 	private ColdyInfo SHOW_PRO;
@@ -391,13 +391,13 @@ public class CreationMenu extends SurfaceView implements Runnable, SurfaceHolder
 			// bewegen
 			if (event.getAction() == MotionEvent.ACTION_DOWN) {
 				startTY = touchY;
-				startYYY = scrollOffset;
+				startScrollOffset = scrollOffset;
 			}
 			// Scrolling happens only for moves below the header and only when the last row reaches
 			// past the screen bottom.
 			if (MotionEvent.ACTION_MOVE == event.getAction() && touchY > menu.yBit())
 				if (slot[this.anzahl_gesp_spiele].startY + slot[this.anzahl_gesp_spiele].hohe > general.height) {
-					scrollOffset = (touchY - startTY) + startYYY;
+					scrollOffset = (touchY - startTY) + startScrollOffset;
 					// The offset is clamped between two bounds. The low bound keeps the bottom of
 					// the last row from rising above the screen bottom. The high bound, 12% of the
 					// height, stops the first row from moving below the header.

@@ -668,15 +668,15 @@ public class Game extends SurfaceView implements Runnable, SurfaceHolder.Callbac
 						}
 					}
 					if (_move != null) {
-						for (GraphicObject mauer: _move) {
-							if (pfeil.collision(mauer.x, mauer.y, mauer.xBit(), mauer.yBit())) {
+						for (GraphicObject move: _move) {
+							if (pfeil.collision(move.x, move.y, move.xBit(), move.yBit())) {
 								pfeil.nix = true;
 							}
 						}
 					}
 					if (_bomber != null) {
-						for (GraphicObject mauer: _bomber) {
-							if (pfeil.collision(mauer.x, mauer.y, mauer.xBit(), mauer.yBit())) {
+						for (GraphicObject bomber: _bomber) {
+							if (pfeil.collision(bomber.x, bomber.y, bomber.xBit(), bomber.yBit())) {
 								pfeil.nix = true;
 							}
 						}

@@ -30,8 +30,8 @@ import com.lorderix.Coldy.Zubehor.Tutorial;
 import java.util.Random;
 
 /**
- * Main menu surface. The view is taller than the device: YYY shifts it vertically between two rest
- * positions. The slider above coldy holds three panels at horizontal offset info_xxx.
+ * Main menu surface. The view is taller than the device: offsetY shifts it vertically between two rest
+ * positions. The slider above coldy holds three panels at horizontal offset info_offsetX.
  */
 public class Menu extends SurfaceView implements Runnable, SurfaceHolder.Callback {
 
@@ -60,31 +60,31 @@ public class Menu extends SurfaceView implements Runnable, SurfaceHolder.Callbac
 	 * shown panel, always 1..3.
 	 */
 	private int info_counter = 350, info_startCounter = info_counter, info_next = 1;
-	private float info_xxx, info_startxxx;		
+	private float info_offsetX, info_startOffsetX;		
 	
-	//WischenYYY
-	private float YYY;						//Gesamter Screen höher als Device
+	//WischenOffsetY
+	private float offsetY;						//Gesamter Screen höher als Device
 	/**
 	 * Set to 2% of the height in initialize, e.g. 20 px per tick at height 1000. That is smaller
 	 * than the ±2.5% snap window of 50 px, so the animation cannot jump over its target.
 	 */
-	private float YYYspeed;					//Schnelligkeit beim "SICH NACH OBEN SCHIEBEN/BEWEGEN"
+	private float offsetYspeed;					//Schnelligkeit beim "SICH NACH OBEN SCHIEBEN/BEWEGEN"
 	/**
-	 * 1 = resting at the top (YYY 0), 2 = resting at the bottom, 0 = moving or touched. A vertical
+	 * 1 = resting at the top (offsetY 0), 2 = resting at the bottom, 0 = moving or touched. A vertical
 	 * drag can only begin from 1 or 2.
 	 */
-	private int statusYYY = 0;				//YYY in status? oberstes/unterstes Ende?
+	private int statusOffsetY = 0;				//offsetY in status? oberstes/unterstes Ende?
 	private boolean TOUCH = false;			//Finger liegt auf dem Screen
 	private boolean info_TOUCHable = false;
 	private boolean info_aktiv;
 	/**
-	 * true moves YYY up toward 0, false moves it down toward the bottom rest position.
+	 * true moves offsetY up toward 0, false moves it down toward the bottom rest position.
 	 */
-	private boolean YYYwelcheR = false;		//Wohin soll es gehen?
-	private boolean YYYanderung = false; 	//Ist Position verändert? (global)
+	private boolean offsetYwelcheR = false;		//Wohin soll es gehen?
+	private boolean offsetYanderung = false; 	//Ist Position verändert? (global)
 	
 	//Touch-Variablen
-	private float touchX, touchY, startY, startYYY, startX;	
+	private float touchX, touchY, startY, startOffsetY, startX;	
 	/**
 	 * Records which gesture owns the current touch. It is cleared on ACTION_UP after all handlers
 	 * have seen that event.
@@ -139,7 +139,7 @@ public class Menu extends SurfaceView implements Runnable, SurfaceHolder.Callbac
 		bm_facebook = common.ScaledBitmap(R.drawable.menu_info_facebook, common.b, common.h);
 		bm_augen = common.ScaledBitmap(R.drawable.menu_info_augen, common.b, common.h);
 
-		YYYspeed = (common.height /100f) * 2f;
+		offsetYspeed = (common.height /100f) * 2f;
 
 		p_rand.setARGB(255, 0, 0, 0);
 		p_rand.setStrokeWidth((common.height / 100f)* 0.15f);
@@ -167,9 +167,9 @@ public class Menu extends SurfaceView implements Runnable, SurfaceHolder.Callbac
 	@Override
 	public void onDraw(Canvas canvas) {		
 		canvas.drawBitmap(bm_background, 0, 0, paint); // Background
-		hauptlvl.DRAW(canvas, YYY);
-		minilvl.DRAW(canvas, YYY);
-		coldy.DRAW(canvas, YYY);
+		hauptlvl.DRAW(canvas, offsetY);
+		minilvl.DRAW(canvas, offsetY);
+		coldy.DRAW(canvas, offsetY);
 		DRAWInfo(canvas);
 		settings.DRAW(canvas, 100);
 
@@ -177,10 +177,10 @@ public class Menu extends SurfaceView implements Runnable, SurfaceHolder.Callbac
 		firstRound = false;
 		// Tutorial and hint bubble are drawn last so they lie on top of the menu.
 		if(tutorial != null)
-			tutorial.DRAW(canvas, 0, YYY);
+			tutorial.DRAW(canvas, 0, offsetY);
 		
 		if(INFO != null)
-			INFO.DRAW(canvas, 0, YYY);
+			INFO.DRAW(canvas, 0, offsetY);
 	}
 
 	public void DRAWInfo(Canvas canvas) {
@@ -206,9 +206,9 @@ public class Menu extends SurfaceView implements Runnable, SurfaceHolder.Callbac
 		if(TMP_touch != "CREATE") paint.setARGB(255, 230, 230, 230);
 		else					  paint.setARGB(255, 250, 250, 250);
 					
-		// Panels sit at offsets 0, width and 2*width minus info_xxx. With info_xxx = width, panel
+		// Panels sit at offsets 0, width and 2*width minus info_offsetX. With info_offsetX = width, panel
 		// 2 lands above coldy.
-		createBG[1] = new RectF(coldy.spielerBG.left - info_xxx, coldy.spielerBG.top - (common.height / 100f) * 27f, coldy.spielerBG.right - info_xxx, coldy.spielerBG.top - (common.height / 100f) * 19f);
+		createBG[1] = new RectF(coldy.spielerBG.left - info_offsetX, coldy.spielerBG.top - (common.height / 100f) * 27f, coldy.spielerBG.right - info_offsetX, coldy.spielerBG.top - (common.height / 100f) * 19f);
 		canvas.drawRoundRect(createBG[1], (common.width / 100f) * 1.04f, (common.height / 100f) * 0.63f, paint);	
 		
 		//Zwischenschicht		
@@ -234,7 +234,7 @@ public class Menu extends SurfaceView implements Runnable, SurfaceHolder.Callbac
 		if(TMP_touch != "CREATE") paint.setARGB(255, 119,212,255);
 		else					  paint.setARGB(255, 130, 229, 255);
 					
-		createBG[2] = new RectF(coldy.spielerBG.left - info_xxx + common.width, coldy.spielerBG.top - (common.height / 100f) * 27f, coldy.spielerBG.right - info_xxx + common.width, coldy.spielerBG.top - (common.height / 100f) * 19f);
+		createBG[2] = new RectF(coldy.spielerBG.left - info_offsetX + common.width, coldy.spielerBG.top - (common.height / 100f) * 27f, coldy.spielerBG.right - info_offsetX + common.width, coldy.spielerBG.top - (common.height / 100f) * 19f);
 		canvas.drawRoundRect(createBG[2], (common.width / 100f) * 1.04f, (common.height / 100f) * 0.63f, paint);	
 		
 		//Zwischenschicht		
@@ -261,7 +261,7 @@ public class Menu extends SurfaceView implements Runnable, SurfaceHolder.Callbac
 		if(TMP_touch != "CREATE") paint.setARGB(255, 230, 230, 230);
 		else					  paint.setARGB(255, 250, 250, 250);
 					
-		createBG[3] = new RectF(coldy.spielerBG.left - info_xxx + common.width*2, coldy.spielerBG.top - (common.height / 100f) * 27f, coldy.spielerBG.right - info_xxx + common.width*2, coldy.spielerBG.top - (common.height / 100f) * 19f);
+		createBG[3] = new RectF(coldy.spielerBG.left - info_offsetX + common.width*2, coldy.spielerBG.top - (common.height / 100f) * 27f, coldy.spielerBG.right - info_offsetX + common.width*2, coldy.spielerBG.top - (common.height / 100f) * 19f);
 		canvas.drawRoundRect(createBG[3], (common.width / 100f) * 1.04f, (common.height / 100f) * 0.63f, paint);	
 		
 		//Zwischenschicht		
@@ -316,25 +316,25 @@ public class Menu extends SurfaceView implements Runnable, SurfaceHolder.Callbac
 			minilvl.JUMPTOHAUPTLVL = 0;
 		}
 		
-		//YYYstatus? - Anfang/Ende/mittig?
-			if( TOUCH == false && YYY == 0 ) statusYYY = 1;
-		else 	if( TOUCH == false && YYY == (common.height/100f)*20f - common.height ) statusYYY = 2;
-		else 	statusYYY = 0;
+		//statusOffsetY? - Anfang/Ende/mittig?
+			if( TOUCH == false && offsetY == 0 ) statusOffsetY = 1;
+		else 	if( TOUCH == false && offsetY == (common.height/100f)*20f - common.height ) statusOffsetY = 2;
+		else 	statusOffsetY = 0;
 		
 		//>>>"Horch-Funktion, Aufzugs-Prinzip"
-		if(YYYanderung) {
-			if(YYYwelcheR) {
-				YYY += YYYspeed; 
+		if(offsetYanderung) {
+			if(offsetYwelcheR) {
+				offsetY += offsetYspeed; 
 				// Snaps to 0 inside ±2.5% of the height, e.g. ±25 px at height 1000.
-				if(YYY > -((common.height / 100f)*2.5f) && YYY < (common.height / 100f)*2.5f )
-					run_YYYposJumpTo(true);
+				if(offsetY > -((common.height / 100f)*2.5f) && offsetY < (common.height / 100f)*2.5f )
+					run_offsetYposJumpTo(true);
 			} else {
-				YYY -= YYYspeed;
+				offsetY -= offsetYspeed;
 				// The bottom rest position is 20% of the height minus the height, e.g. -800 at
 				// height 1000, snapped within ±25 px.
-				if( YYY > (common.height / 100f)*20f-common.height - (common.height / 100f)*2.5f && 
-					YYY < (common.height / 100f)*20f-common.height + (common.height / 100f)*2.5f )
-						run_YYYposJumpTo(false);
+				if( offsetY > (common.height / 100f)*20f-common.height - (common.height / 100f)*2.5f && 
+					offsetY < (common.height / 100f)*20f-common.height + (common.height / 100f)*2.5f )
+						run_offsetYposJumpTo(false);
 			}
 		}
 		
@@ -342,10 +342,10 @@ public class Menu extends SurfaceView implements Runnable, SurfaceHolder.Callbac
 			switch_next(info_next, false);
 	}
 	
-	public void run_YYYposJumpTo(boolean state) {
-		if(state) YYY = 0;
-		else	  YYY = (common.height/100f)*20f-common.height;
-		YYYanderung= false;
+	public void run_offsetYposJumpTo(boolean state) {
+		if(state) offsetY = 0;
+		else	  offsetY = (common.height/100f)*20f-common.height;
+		offsetYanderung= false;
 	}
 	
 
@@ -380,7 +380,7 @@ public class Menu extends SurfaceView implements Runnable, SurfaceHolder.Callbac
 	}
 	
 	/**
-	 * Moves info_xxx one step toward the panel of info_next and is called every tick while
+	 * Moves info_offsetX one step toward the panel of info_next and is called every tick while
 	 * info_aktiv. The switchn argument is not read.
 	 */
 	public void switch_next(int switchn, boolean aktiv) {
@@ -396,16 +396,16 @@ public class Menu extends SurfaceView implements Runnable, SurfaceHolder.Callbac
 		// 8% of the width per tick, e.g. 80 px at width 1000. The snap window below is step + 10
 		// px (90 px), so a step never overshoots it without snapping.
 		float speed = (common.width / 100f) * 8f;
-		if(ziel > info_xxx) info_xxx += speed;
-		if(ziel < info_xxx) info_xxx -= speed;
+		if(ziel > info_offsetX) info_offsetX += speed;
+		if(ziel < info_offsetX) info_offsetX -= speed;
 		
 		//Letzte Fehlerkorrektur: am Ziel einrasten
-		if(ziel < info_xxx + speed + 10  &&  ziel > info_xxx - speed - 10) {
+		if(ziel < info_offsetX + speed + 10  &&  ziel > info_offsetX - speed - 10) {
 			info_counter = info_startCounter;
 			switch (info_next) {
-				case 1: info_xxx = 0;			info_aktiv = false; break;
-				case 2: info_xxx = common.width;		info_aktiv = false; break;
-				case 3: info_xxx = common.width*2; 	info_aktiv = false; break;				
+				case 1: info_offsetX = 0;			info_aktiv = false; break;
+				case 2: info_offsetX = common.width;		info_aktiv = false; break;
+				case 3: info_offsetX = common.width*2; 	info_aktiv = false; break;				
 			}
 		}
 	}
@@ -446,11 +446,11 @@ public class Menu extends SurfaceView implements Runnable, SurfaceHolder.Callbac
 		//Level wird nicht verändert, wenn es Anleitungen gibt
 		if ( tutorial == null || tutorial.TOUCH_ENABLED ) {
 		
-				//YYY***		
-				touch_yyyPOShoch(event);
+				//offsetY***		
+				touch_offsetYPOShoch(event);
 				// Runs before Touch_create, so a touch in the slider band ends up owned by
 				// "CREATE".
-				touch_yyyPOSrunter(event);
+				touch_offsetYPOSrunter(event);
 				//************************************************
 				
 				//>>> hauptPOS / miniPOS / coldyPOS
@@ -481,11 +481,11 @@ public class Menu extends SurfaceView implements Runnable, SurfaceHolder.Callbac
 	
 	public void Touch_create(MotionEvent event) {
 		
-		//Touch for info_xxx (bzw. Touch für gesamte Leiste)
+		//Touch for info_offsetX (bzw. Touch für gesamte Leiste)
 		
-		if(event.getAction() == MotionEvent.ACTION_DOWN && touchY > createBG[1].top && touchY < createBG[1].bottom) { info_TOUCHable = true; info_startxxx = info_xxx; startX = touchX; }
-		// Dragging the finger left increases info_xxx and slides the panels left.
-		if(event.getAction() == MotionEvent.ACTION_MOVE && info_TOUCHable) info_xxx = startX - touchX + info_startxxx;
+		if(event.getAction() == MotionEvent.ACTION_DOWN && touchY > createBG[1].top && touchY < createBG[1].bottom) { info_TOUCHable = true; info_startOffsetX = info_offsetX; startX = touchX; }
+		// Dragging the finger left increases info_offsetX and slides the panels left.
+		if(event.getAction() == MotionEvent.ACTION_MOVE && info_TOUCHable) info_offsetX = startX - touchX + info_startOffsetX;
 		if(event.getAction() == MotionEvent.ACTION_UP) {
 			if(info_TOUCHable) {
 				// A swipe of more than 14% of the width (140 px at width 1000) changes the panel.
@@ -504,16 +504,16 @@ public class Menu extends SurfaceView implements Runnable, SurfaceHolder.Callbac
 		for (int i = 1; i <= 3; i++ )
 			if ( touchX > createBG[i].left && touchX < createBG[i].right && touchY > createBG[i].top && touchY < createBG[i].bottom && event.getAction() == MotionEvent.ACTION_DOWN ) {
 				TMP_touch = "CREATE";
-				info_startxxx = info_xxx;
+				info_startOffsetX = info_offsetX;
 		}
 		
-		// A tap only counts if info_xxx stayed within 0.25% of the width of its value at
+		// A tap only counts if info_offsetX stayed within 0.25% of the width of its value at
 		// ACTION_DOWN, e.g. 2.5 px at width 1000, so ending a swipe does not also press a panel.
 		for (int i = 1; i <= 3; i++ )
 			
 			//Nur auslösen, wenn die Leiste kaum verschoben wurde
 			
-			if( info_startxxx < info_xxx + (common.width /100f*0.25f) && info_startxxx > info_xxx - (common.width /100f*0.25f) && TMP_touch == "CREATE" && touchX > createBG[i].left && touchX < createBG[i].right && touchY > createBG[i].top && touchY < createBG[i].bottom && event.getAction() == MotionEvent.ACTION_UP) {
+			if( info_startOffsetX < info_offsetX + (common.width /100f*0.25f) && info_startOffsetX > info_offsetX - (common.width /100f*0.25f) && TMP_touch == "CREATE" && touchX > createBG[i].left && touchX < createBG[i].right && touchY > createBG[i].top && touchY < createBG[i].bottom && event.getAction() == MotionEvent.ACTION_UP) {
 				
 				//Starte CreationMenu
 				if(i == 1) {
@@ -541,60 +541,60 @@ public class Menu extends SurfaceView implements Runnable, SurfaceHolder.Callbac
 		}
 	}
 
-	//YYY----------------------------------------------------------------------------------
+	//offsetY----------------------------------------------------------------------------------
 	
-	public void touch_yyyPOShoch(MotionEvent event) {
+	public void touch_offsetYPOShoch(MotionEvent event) {
 			
 		//Touch ins Hardcoded - MenuToggle			
-		if ( event.getAction() == MotionEvent.ACTION_DOWN && statusYYY == 1 && coldy.spielerBG.top - (common.height / 100f)*10f < touchY && coldy.spielerBG.left < touchX && coldy.spielerBG.right > touchX ) { 
+		if ( event.getAction() == MotionEvent.ACTION_DOWN && statusOffsetY == 1 && coldy.spielerBG.top - (common.height / 100f)*10f < touchY && coldy.spielerBG.left < touchX && coldy.spielerBG.right > touchX ) { 
 			// Drag starts only at the top rest position and in coldy's column from 10% of the
 			// height above coldy downward.
 			TMP_touch = "yyyPOS1";
 			startY = touchY;
-			startYYY = YYY;	
+			startOffsetY = offsetY;	
 		}			
 		if ( event.getAction() == MotionEvent.ACTION_MOVE && TMP_touch == "yyyPOS1") {
 			// The view follows the finger one to one from where it was at ACTION_DOWN.
-			YYY = touchY - startY + startYYY;
+			offsetY = touchY - startY + startOffsetY;
 		}			
 		if ( event.getAction() == MotionEvent.ACTION_UP && TMP_touch == "yyyPOS1" ) {
 					
 			//"Horch-Funktion, Aufzugs-Prinzip"
-			if( YYY < (common.height / 100f)*20f-common.height )
-				run_YYYposJumpTo(false);
+			if( offsetY < (common.height / 100f)*20f-common.height )
+				run_offsetYposJumpTo(false);
 				
 			else if( startY - touchY > (common.height / 100f) * 8f ) {
-				YYYwelcheR = false;
-				YYYanderung = true;
+				offsetYwelcheR = false;
+				offsetYanderung = true;
 						
 			} else
-				run_YYYposJumpTo(true);
+				run_offsetYposJumpTo(true);
 		}				
 	}
 	
-	public void touch_yyyPOSrunter(MotionEvent event) {		
+	public void touch_offsetYPOSrunter(MotionEvent event) {		
 			
 		//MenuToggle zurück nach unten
-		if ( event.getAction() == MotionEvent.ACTION_DOWN && statusYYY == 2 && coldy.spielerBG.bottom + (common.height / 100f)*10f > touchY && coldy.spielerBG.left < touchX && coldy.spielerBG.right > touchX ) {
+		if ( event.getAction() == MotionEvent.ACTION_DOWN && statusOffsetY == 2 && coldy.spielerBG.bottom + (common.height / 100f)*10f > touchY && coldy.spielerBG.left < touchX && coldy.spielerBG.right > touchX ) {
 			TMP_touch = "yyyPOS2";
 			startY = touchY;
-			startYYY = YYY;					
+			startOffsetY = offsetY;					
 		}
 		if ( event.getAction() == MotionEvent.ACTION_MOVE && TMP_touch == "yyyPOS2" ) {
-			YYY = startYYY + (touchY - startY);
+			offsetY = startOffsetY + (touchY - startY);
 		}			
 		if ( event.getAction() == MotionEvent.ACTION_UP && TMP_touch == "yyyPOS2" ) {
 			
 			//"Horch-Funktion, Aufzugs-Prinzip"
-			if( YYY > 0 )
-				run_YYYposJumpTo(true);
+			if( offsetY > 0 )
+				run_offsetYposJumpTo(true);
 				
 			else if( touchY - startY > (common.height / 100f)*5f ) {
-				YYYwelcheR = true;
-				YYYanderung = true;
+				offsetYwelcheR = true;
+				offsetYanderung = true;
 						
 			} else
-				run_YYYposJumpTo(false);
+				run_offsetYposJumpTo(false);
 		}							
 	}
 

@@ -70,7 +70,7 @@ public class UnterMenu extends SurfaceView implements Runnable, SurfaceHolder.Ca
 	 */
 	private int MENU_HAUPTLVL;//welches lvl wird geladen 1-4
 	private float startTX;
-	private float XXX, startXXX, abstX, abstY;
+	private float offsetX, startOffsetX, abstX, abstY;
 	
 	//THREAD
 	private Context context;
@@ -162,7 +162,7 @@ public class UnterMenu extends SurfaceView implements Runnable, SurfaceHolder.Ca
 		this.abstY = allgemein.height/100f * 9.38f;
 		
 
-		// Page n (1..6) starts at width*(n-1); run later shifts all of them by XXX.
+		// Page n (1..6) starts at width*(n-1); run later shifts all of them by offsetX.
 		for(int i = 0; i <= 5; i++)
 			obj_unterlvl[i+1] = new Objekt(allgemein.width * i, 0, allgemein.width, 0);
 		
@@ -317,16 +317,16 @@ public class UnterMenu extends SurfaceView implements Runnable, SurfaceHolder.Ca
 	//*****************RUN*****************
 	public void run() 
 	{		
-		// Every page keeps a fixed distance of one screen width to the next; XXX scrolls them
+		// Every page keeps a fixed distance of one screen width to the next; offsetX scrolls them
 		// together.
 		for(int i = 0; i <= 5; i++)
-			obj_unterlvl[i+1].x = allgemein.width * i - XXX;
+			obj_unterlvl[i+1].x = allgemein.width * i - offsetX;
 		welchesUnterLvl(false, 0);
 	}
 
 //##################################################################################################################
  	//###################################FENSTER AKTIVE ANZEIGE GENERATOR################################
-	public void welchesUnterLvl(Boolean b, int welches)
+	public void welchesUnterLvl(Boolean prompt, int welches)
 	{
 		//BEWEGUNG
 		int speed = 20;
@@ -335,19 +335,19 @@ public class UnterMenu extends SurfaceView implements Runnable, SurfaceHolder.Ca
 			float jump = jump(welches);
 			
 			// Animates only after a drag has ended (move_state) and while no finger is down.
-			if(move_state && !TOUCH && b==false)
+			if(move_state && !TOUCH && prompt==false)
 			{
-				if(XXX>jump)	XXX -= speed; 
-				if(XXX<jump)	XXX += speed; 
+				if(offsetX>jump)	offsetX -= speed; 
+				if(offsetX<jump)	offsetX += speed; 
 				//MAGNET FUNCTION 2
-				if(jump - XXX >-speed && jump - XXX < 0)XXX = jump; 
-				if(XXX - jump >-speed && XXX - jump < 0)XXX = jump; 
+				if(jump - offsetX >-speed && jump - offsetX < 0)offsetX = jump; 
+				if(offsetX - jump >-speed && offsetX - jump < 0)offsetX = jump; 
 
 				// Exact float equality is reached only through the snap above.
-				if(XXX == jump) move_state = false;
+				if(offsetX == jump) move_state = false;
 			}
-			else if(b)//sonst direkt sprung
-				XXX = jump(welches);
+			else if(prompt)//sonst direkt sprung
+				offsetX = jump(welches);
 	}
 
 	
@@ -438,16 +438,16 @@ public class UnterMenu extends SurfaceView implements Runnable, SurfaceHolder.Ca
 			{
 				TMP_TOUCH = "HauptlvlMove";
 				startTX = touchX;
-				startXXX = XXX;
+				startOffsetX = offsetX;
 			}
 		}
 		if(ev.getAction() == MotionEvent.ACTION_MOVE)
 		{
 			if(TMP_TOUCH == "HauptlvlMove")
 			{
-				// Moves with the finger: with startXXX 0, start touch 300 and finger at 200, XXX
+				// Moves with the finger: with startOffsetX 0, start touch 300 and finger at 200, offsetX
 				// is 100, so the pages shift 100 px left.
-				XXX = -(touchX-startXXX-startTX);
+				offsetX = -(touchX-startOffsetX-startTX);
 			}
 		}
 		if(ev.getAction() == MotionEvent.ACTION_UP)
@@ -535,7 +535,7 @@ public class UnterMenu extends SurfaceView implements Runnable, SurfaceHolder.Ca
 
 	//*****************THREAD*****************	
 	@Override
-	public void surfaceDestroyed(SurfaceHolder arg0) 
+	public void surfaceDestroyed(SurfaceHolder holder) 
 	{
 		_thread.setRunning(false);
 		// join is retried until the thread has really ended without being interrupted.
@@ -554,10 +554,10 @@ public class UnterMenu extends SurfaceView implements Runnable, SurfaceHolder.Ca
 
 
 	@Override
-	public void surfaceChanged(SurfaceHolder holder, int arg1, int arg2, int arg3) {}
+	public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {}
 
 	@Override
-	public void surfaceCreated(SurfaceHolder arg0) 
+	public void surfaceCreated(SurfaceHolder holder) 
 	{
 		_thread.setRunning(true);
 		// A Thread can be started only once, so start is called only while it is still NEW.

@@ -457,7 +457,7 @@ public class CreationTest {
 		float open = palette.getPosAusgefahren(false);
 		Screens.swipe(editor, 160, 468, 160, open + 61);
 		Screens.frames(editor, 60);
-		assertEquals(open, (float) get(palette, "YYY"), 0.01f);
+		assertEquals(open, (float) get(palette, "panelY"), 0.01f);
 	}
 
 	@Test

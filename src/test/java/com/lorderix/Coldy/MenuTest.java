@@ -300,7 +300,7 @@ public class MenuTest {
 		Screens.frames(screen, 60);
 		openCustomiser();
 		Sprechblase info = (Sprechblase) field(screen, "INFO");
-		float scrolled = (float) field(screen, "YYY");
+		float scrolled = (float) field(screen, "offsetY");
 		Screens.tap(screen, info.x + 80, info.y + scrolled - 30);
 		assertTrue("the tap took", info.minimize);
 		RectF drawn = new RectF();

@@ -56,8 +56,8 @@ public class CreationActivity extends Activity implements OnClickListener, Dialo
 		dialog.findViewById(R.id.cre_speichern).setOnClickListener(this);
 		dialog.findViewById(R.id.cre_nicht_speichern).setOnClickListener(this);
 		dialog.findViewById(R.id.cre_play).setOnClickListener(this);
-		cb_grid = (CheckBox) dialog.findViewById(R.id.checkBox_grid);
-		cb_advanced = (CheckBox) dialog.findViewById(R.id.checkBox_advanced);
+		cb_grid = dialog.findViewById(R.id.checkBox_grid);
+		cb_advanced = dialog.findViewById(R.id.checkBox_advanced);
 		cb_grid.setChecked(DATA.getCreationSettings(1));
 		cb_advanced.setChecked(DATA.getCreationSettings(2));
 		cb_grid.setOnClickListener(this);

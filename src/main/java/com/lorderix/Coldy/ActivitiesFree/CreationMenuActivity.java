@@ -28,7 +28,7 @@ public class CreationMenuActivity extends Activity implements OnClickListener, D
 	public EditText et_name;
 	public EditText et_code;
 	public TextView hinweis;
-	private Button b_button;
+	private Button b_commit;
 	/**
 	 * Stays true until the first onPause, so the onResume that follows onCreate does not call
 	 * resumeThread.
@@ -61,14 +61,14 @@ public class CreationMenuActivity extends Activity implements OnClickListener, D
 	    dialog.setOnDismissListener(this);
 	    
 	    // Finde Objekte im Layout
-	    textView = (TextView) dialog.findViewById(R.id.NEUES_LVL_BESCHR);
-	    et_name = (EditText) dialog.findViewById(R.id.NEUES_LVL_NAME);
-	    et_code = (EditText) dialog.findViewById(R.id.NEUES_LVL_CODE);
-	    b_button = (Button) dialog.findViewById(R.id.NEUES_LVL_COMMIT);
-	    hinweis = (TextView) dialog.findViewById(R.id.NEUES_LVL_HINWEIS);
+	    textView = dialog.findViewById(R.id.NEUES_LVL_BESCHR);
+	    et_name = dialog.findViewById(R.id.NEUES_LVL_NAME);
+	    et_code = dialog.findViewById(R.id.NEUES_LVL_CODE);
+	    b_commit = dialog.findViewById(R.id.NEUES_LVL_COMMIT);
+	    hinweis = dialog.findViewById(R.id.NEUES_LVL_HINWEIS);
 	    
 	    // Onclick Listener
-	    b_button.setOnClickListener(this);
+	    b_commit.setOnClickListener(this);
 	    
         final int colors[] = { Color.argb(255,185,185,185), Color.argb(255,190,190,190), Color.argb(255,185,185,185)};
         final GradientDrawable grad = new GradientDrawable(Orientation.TOP_BOTTOM, colors);
@@ -123,8 +123,8 @@ public class CreationMenuActivity extends Activity implements OnClickListener, D
 		// Only leaves for MenuActivity when the view's backpressed() returns true; otherwise back
 		// stays inside this screen.
 		if (createMenu.backpressed()) {
-			Intent untermenuIntent = new Intent (this, MenuActivity.class);
-			startActivity(untermenuIntent);
+			Intent menuIntent = new Intent (this, MenuActivity.class);
+			startActivity(menuIntent);
 			finish();
 		}
 	}

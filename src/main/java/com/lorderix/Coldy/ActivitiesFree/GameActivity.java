@@ -79,10 +79,10 @@ public class GameActivity extends Activity implements OnClickListener, DialogInt
 	    dialog.setOnDismissListener(this);
 	    
 	    // Finde Objekte im Layout
-	    b_nix = (Button) dialog.findViewById(R.id.game_zuruck);
-	    b_restart = (Button) dialog.findViewById(R.id.game_restart);
-	    b_bearbeiten = (Button) dialog.findViewById(R.id.game_bearbeiten);
-	    b_create_menu = (Button) dialog.findViewById(R.id.game_create_menu); // Zurück zum CreationMenu
+	    b_nix = dialog.findViewById(R.id.game_zuruck);
+	    b_restart = dialog.findViewById(R.id.game_restart);
+	    b_bearbeiten = dialog.findViewById(R.id.game_bearbeiten);
+	    b_create_menu = dialog.findViewById(R.id.game_create_menu); // Zurück zum CreationMenu
 	    
 	    b_bearbeiten.setOnClickListener(this);
 	    b_restart.setOnClickListener(this);
@@ -95,11 +95,11 @@ public class GameActivity extends Activity implements OnClickListener, DialogInt
 	    dialog.setOnDismissListener(this);
 	    
 	    // Finde Objekte im Layout
-	    b_nix = (Button) dialog.findViewById(R.id.game_zuruck);
-	    b_restart = (Button) dialog.findViewById(R.id.game_restart);
-	    b_lvlauswahl = (Button) dialog.findViewById(R.id.game_levelauswahl);
-	    b_nextlvl = (Button) dialog.findViewById(R.id.game_nextlvl);
-	    b_prevlvl = (Button) dialog.findViewById(R.id.game_prevlvl);
+	    b_nix = dialog.findViewById(R.id.game_zuruck);
+	    b_restart = dialog.findViewById(R.id.game_restart);
+	    b_lvlauswahl = dialog.findViewById(R.id.game_levelauswahl);
+	    b_nextlvl = dialog.findViewById(R.id.game_nextlvl);
+	    b_prevlvl = dialog.findViewById(R.id.game_prevlvl);
 	    
 	    // onclick listener
 	    b_nextlvl.setOnClickListener(this);

@@ -12,8 +12,8 @@ import com.lorderix.Coldy.Zubehor.Allgemein;
 import com.lorderix.Coldy.Zubehor.SpeichernLaden;
 
 /**
- * Bottom sheet of 17 selectable items in up to three categories. YYY is its current top edge and
- * zielYYY the target it animates towards. Larger values are lower on screen.
+ * Bottom sheet of 17 selectable items in up to three categories. panelY is its current top edge and
+ * zielPanelY the target it animates towards. Larger values are lower on screen.
  */
 public class Creation_Auswahl {
     private SpeichernLaden DATA;
@@ -30,7 +30,7 @@ public class Creation_Auswahl {
     public int auswahl = element.length - 1;
 
     private Context context;
-    private float YYY = 0, zielYYY;
+    private float panelY = 0, zielPanelY;
 
     public boolean AUSGEFAHREN = false;
     private boolean POS_MOVING = false;
@@ -68,12 +68,12 @@ public class Creation_Auswahl {
 
         // Starts collapsed with the target equal to the position, so RUN does not animate at
         // first.
-        YYY = getPosZusammengeklappt(false);
-        zielYYY = YYY;
+        panelY = getPosZusammengeklappt(false);
+        zielPanelY = panelY;
 
 
         hintergrund = new Objekt(general.width / 100f * 5 + einzugX,
-                YYY + einzugY,
+                panelY + einzugY,
                 general.width / 100f * 90,
                 general.height / 100f * 80);
 
@@ -93,8 +93,8 @@ public class Creation_Auswahl {
     }
 
     public void RUN() {
-        if (zielYYY != YYY) {
-            // While the finger is on the panel, the drag in TOUCH sets YYY and the animation
+        if (zielPanelY != panelY) {
+            // While the finger is on the panel, the drag in TOUCH sets panelY and the animation
             // pauses.
             if (!TOUCH || !hintergrund.TMPbeTOUCHed) {
                 if (POS_MOVING) {
@@ -105,36 +105,36 @@ public class Creation_Auswahl {
                         speed = SCROLL_GESCHWINDIGKEIT;
                     }
 
-                    if (YYY > zielYYY) {
+                    if (panelY > zielPanelY) {
                         // Each frame moves speed percent of the screen height, e.g. 4% of 2000 px
                         // = 80 px.
-                        YYY -= general.height / 100f * speed;
+                        panelY -= general.height / 100f * speed;
                     }
-                    if (YYY < zielYYY) {
-                        YYY += general.height / 100f * speed;
+                    if (panelY < zielPanelY) {
+                        panelY += general.height / 100f * speed;
                     }
 
 
-                    // Snaps once YYY is within one step above the target. The next check does the
+                    // Snaps once panelY is within one step above the target. The next check does the
                     // same below, and then the animation stops.
-                    if (zielYYY - YYY > -(general.height / 100f * speed) && zielYYY - YYY < 0) {
-                        YYY = zielYYY;
+                    if (zielPanelY - panelY > -(general.height / 100f * speed) && zielPanelY - panelY < 0) {
+                        panelY = zielPanelY;
                         POS_MOVING = false;
                     }
-                    if (YYY - zielYYY > -(general.height / 100f * speed) && YYY - zielYYY < 0) {
-                        YYY = zielYYY;
+                    if (panelY - zielPanelY > -(general.height / 100f * speed) && panelY - zielPanelY < 0) {
+                        panelY = zielPanelY;
                         POS_MOVING = false;
                     }
                 }
                 // The top edge never goes lower than the collapsed position.
-                if (YYY > getPosZusammengeklappt(false)) {
-                    YYY = getPosZusammengeklappt(false);
+                if (panelY > getPosZusammengeklappt(false)) {
+                    panelY = getPosZusammengeklappt(false);
                 }
             }
         }
         // Follows the target, not the current position, so it turns true as soon as an extend is
         // requested.
-        if (zielYYY == getPosAusgefahren(false)) {
+        if (zielPanelY == getPosAusgefahren(false)) {
             AUSGEFAHREN = true;
         } else {
             AUSGEFAHREN = false;
@@ -146,7 +146,7 @@ public class Creation_Auswahl {
         einzugY = TMPeY;
 
         general.paint.setARGB(255, 150, 150, 150);
-        hintergrund.setXY(general.width / 100f * 5 + einzugX, YYY + einzugY);
+        hintergrund.setXY(general.width / 100f * 5 + einzugX, panelY + einzugY);
         canvas.drawRect(hintergrund.getRectF(), general.paint);
 
         // Each category starts where the previous category's last item ends.
@@ -267,14 +267,14 @@ public class Creation_Auswahl {
             // previous gesture's start.
             if (startTY < touchY) {
                 if (POS_MOVING) {
-                    zielYYY = getPosZusammengeklappt(true);
+                    zielPanelY = getPosZusammengeklappt(true);
                 }
             } else {
 
-                zielYYY = getPosAusgefahren(true);
+                zielPanelY = getPosAusgefahren(true);
             }
         } else {
-            zielYYY = getPosZusammengeklappt(true);
+            zielPanelY = getPosZusammengeklappt(true);
         }
 
 
@@ -303,13 +303,13 @@ public class Creation_Auswahl {
 
             // Dragging only starts when the finger came down in the top 10% of screen height of
             // the panel, or when the panel sits below 60% of the screen.
-            if (startTY < hintergrund.y + general.height / 100f * 10 || (YYY > general.height / 100f * 60)) {
+            if (startTY < hintergrund.y + general.height / 100f * 10 || (panelY > general.height / 100f * 60)) {
 
-                YYY = touchY;
+                panelY = touchY;
 
                 // The panel follows the finger but never goes above the extended position.
-                if (YYY <= getPosAusgefahren(false)) {
-                    YYY = getPosAusgefahren(false);
+                if (panelY <= getPosAusgefahren(false)) {
+                    panelY = getPosAusgefahren(false);
                 }
                 POS_MOVING = true;
             }
@@ -346,11 +346,11 @@ public class Creation_Auswahl {
     }
 
     public void setZusammengeklappt() {
-        zielYYY = getPosZusammengeklappt(true);
+        zielPanelY = getPosZusammengeklappt(true);
     }
 
     public void setAusgefahren() {
-        zielYYY = getPosAusgefahren(true);
+        zielPanelY = getPosAusgefahren(true);
     }
 
     /**
@@ -358,7 +358,7 @@ public class Creation_Auswahl {
      */
     public boolean istAusgezogen() {
         boolean bool = false;
-        if (zielYYY > getPosAusgefahren(false)) {
+        if (zielPanelY > getPosAusgefahren(false)) {
             bool = true;
         }
         return bool;

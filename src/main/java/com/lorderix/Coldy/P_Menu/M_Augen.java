@@ -58,28 +58,28 @@ public class M_Augen {
 		 * w= Winkel zwischen Augenmitte und Touch, hypo = Abstand zwischen Augenmitte und Touch*/
 		double hypo = (int) Math.sqrt((aX-CenterX)*(aX-CenterX)+(aY-CenterY)*(aY-CenterY));
 		// asin returns a value between -pi/2 and pi/2, so w carries only the vertical side. The
-		// horizontal side comes from XX.
+		// horizontal side comes from vorzeichenX.
 		int y = (int) (aY-CenterY);		double w = hypo == 0 ? 0 : Math.asin(y/hypo);		float alphaPi = (float) w;
 		/**  -1 WENN es im Minus geht
 		 * ES INVERTIERT DIE RICHTUNG*/
-		int XX = 1, YY = 1; if (aX <= CenterX) {XX = -1;} if (aY <= CenterY) {YY = -1;}
+		int vorzeichenX = 1, vorzeichenY = 1; if (aX <= CenterX) {vorzeichenX = -1;} if (aY <= CenterY) {vorzeichenY = -1;}
 		
 		
 		/*************** X-BEWEGUNG ***********************************************************************************************************************************************************************************************************/
 		float PrZ = 100f / (allgemein.width/100f*65f) * (aX-CenterX);
-		// XX cancels the sign of PrZ, so reX is never negative. GROSSE/2 is integer division, so
+		// vorzeichenX cancels the sign of PrZ, so reX is never negative. GROSSE/2 is integer division, so
 		// 45 gives 22.
-		float reX = XX * ((GROSSE/2-Rahmen)/100 * PrZ);
+		float reX = vorzeichenX * ((GROSSE/2-Rahmen)/100 * PrZ);
 		
 		/*************** Y-BEWEGUNG ***********************************************************************************************************************************************************************************************************/
 		float PrZY = 100f / (allgemein.height/100f*65f) * (aY-CenterY);
-		float reY = YY * ((GROSSE/2-Rahmen)/100 * PrZY);
+		float reY = vorzeichenY * ((GROSSE/2-Rahmen)/100 * PrZY);
 	
 		
 		/*************************ZEICHNEN DES NEUEN *****************************************************/
 		/*************** 2D ***********************************************************************************************************************************************************************************************************/
 		
-		float PUPPx = (float) (XX*(Math.cos(alphaPi)*(GROSSE/5f + reX))+ CenterX);
+		float PUPPx = (float) (vorzeichenX*(Math.cos(alphaPi)*(GROSSE/5f + reX))+ CenterX);
 		float PUPPy = (float) (Math.sin(alphaPi)*(GROSSE/5f+reY)+ CenterY);
 		
 		TMPcanvas.drawCircle(PUPPx, PUPPy, p_gross_1, allgemein.paint);
@@ -92,10 +92,10 @@ public class M_Augen {
 	}
 	
 	/** Größen verändern */	
-	public void setPupille (float TMPPX, float TMPPY) {
+	public void setPupille (float pupille, float glanz) {
 		// The casts truncate, so 7.9 becomes 7.
-		p_gross_1 = (int) TMPPX;
-		p_gross_2 = (int) TMPPY;
+		p_gross_1 = (int) pupille;
+		p_gross_2 = (int) glanz;
 
 	}
 	

@@ -23,7 +23,7 @@ public class M_coldy {
 	
 	private Paint paint = new Paint();
 	private Paint p_rand = new Paint();
-	private Paint paint_unlocked = new Paint();
+	private Paint paint_locked = new Paint();
 
 	public RectF spielerBG = new RectF();
 	
@@ -34,7 +34,7 @@ public class M_coldy {
 	private Allgemein common;
 	
 	
-	private float YYY=0;
+	private float panelY=0;
 	private float startX;
 	
 	private float augX=100;
@@ -50,8 +50,8 @@ public class M_coldy {
 	/**
 	 * Only indices 1 to 4 are used as row offsets.
 	 */
-	private float[] XXX = new float[gesicht.length+1];
-	private float[] XXXstart = new float[gesicht.length+1];
+	private float[] offsetX = new float[gesicht.length+1];
+	private float[] offsetXstart = new float[gesicht.length+1];
 
 
 	private boolean schwankenRichtung=false;
@@ -127,7 +127,7 @@ public class M_coldy {
 		
 		schwanken=(common.height/100f)*3.125f;
 		
-		// Index 0 of gesicht stays null; rows are 1 to 4, matching XXX[1..4] and
+		// Index 0 of gesicht stays null; rows are 1 to 4, matching offsetX[1..4] and
 		// auswahl.getSize(1..4).
 		for(int i=1;i<gesicht.length;i++){
 			gesicht[i]=new Objekt(0,0,common.width,0);
@@ -145,17 +145,17 @@ public class M_coldy {
 		 * gesperrte bauteile werden schwarz gefärbt
 		 */
 		LightingColorFilter colorFilter = new LightingColorFilter(0, 0);
-		paint_unlocked.setColorFilter(colorFilter);
-		paint_unlocked.setAntiAlias(true);
+		paint_locked.setColorFilter(colorFilter);
+		paint_locked.setAntiAlias(true);
 		
 		augX = (common.width/100f) * 36.5f;
 
 		aug_links = new M_Augen(context, (int)(augX), 
-				(int) (YYY+(common.height/100f)*12f), (int) ((common.width/100f)*12f));
+				(int) (panelY+(common.height/100f)*12f), (int) ((common.width/100f)*12f));
 		aug_links.setPupille((common.height/100f)*2.5f, (common.height/100f)*1.1f);
 		
 		aug_rechts = new M_Augen(context, (int)(augX + (common.width/100f) * 24f), 
-				(int) (YYY+(common.height/100f)*12f), (int) ((common.width/100f)*13.5f));
+				(int) (panelY+(common.height/100f)*12f), (int) ((common.width/100f)*13.5f));
 		aug_rechts.setPupille((common.height/100f)*3f, (common.height/100f)*1.25f);
 	}
 	
@@ -175,53 +175,53 @@ public class M_coldy {
 			 * + 		x * Objekt breite (immer +ein objekt breite per index)
 			 * + 		abstand*x (immer den abstand hinzufügen)
 			 */
-			auswahl.farben[x].x = XXX[1]
+			auswahl.farben[x].x = offsetX[1]
 					+ ((common.width/100f)*50f) - auswahl.getFarben(x).getWidth()/2 
 					+ auswahl.getFarben(x).getWidth()*x
 					+ abstand*x; 
 		}
 		for(x=0;x<auswahl.getSize(2);x++){
-			auswahl.augen[x].x = XXX[2]
+			auswahl.augen[x].x = offsetX[2]
 					+ ((common.width/100f)*50f) - auswahl.augen[x].bitmap.getWidth()/2 
 					+ auswahl.augen[x].bitmap.getWidth()*x
 					+ abstand*x;
 		}
 		for(x=0;x<auswahl.getSize(3);x++){
-			auswahl.mund[x].x = XXX[3]
+			auswahl.mund[x].x = offsetX[3]
 					+ ((common.width/100f)*50f) - auswahl.mund[x].bitmap.getWidth()/2 
 					+ auswahl.mund[x].bitmap.getWidth()*x
 					+ abstand*x;
 		}
 		for(x=0;x<auswahl.getSize(4);x++){
-			auswahl.sonstiges[x].x = XXX[4]
+			auswahl.sonstiges[x].x = offsetX[4]
 					+ ((common.width/100f)*50f) - auswahl.sonstiges[x].bitmap.getWidth()/2 
 					+ auswahl.sonstiges[x].bitmap.getWidth()*x
 					+ abstand*x;
 		}
 		
 		/*
-		 *  jeder index steht für die str des XXX
+		 *  jeder index steht für die str des offsetX
 		 *  
 		 *  verschiebt die Liste so, dass die gespeicherte einstellung in der mitte steht:
 		 *  abstand zweier slots mal index der einstellung
 		 *  
 		 *  - 1 heißt: die gespeicherten werte fangen bei 1 an, die liste bei index = 0
 		 */
-		XXX[1] = -((auswahl.farben[1].x - auswahl.farben[0].x) * (DATA.COLDY_farbe-1));
-		XXX[2] = -((auswahl.augen[1].x - auswahl.augen[0].x) * (DATA.COLDY_augen-1));
-		XXX[3] = -((auswahl.mund[1].x - auswahl.mund[0].x) * (DATA.COLDY_mund-1));
-		XXX[4] = -((auswahl.sonstiges[1].x - auswahl.sonstiges[0].x) * (DATA.COLDY_sonstiges-1));
+		offsetX[1] = -((auswahl.farben[1].x - auswahl.farben[0].x) * (DATA.COLDY_farbe-1));
+		offsetX[2] = -((auswahl.augen[1].x - auswahl.augen[0].x) * (DATA.COLDY_augen-1));
+		offsetX[3] = -((auswahl.mund[1].x - auswahl.mund[0].x) * (DATA.COLDY_mund-1));
+		offsetX[4] = -((auswahl.sonstiges[1].x - auswahl.sonstiges[0].x) * (DATA.COLDY_sonstiges-1));
 	}
 	
-	public void DRAW(Canvas canvas, float TMPyyy) {
+	public void DRAW(Canvas canvas, float TMPoffsetY) {
 		// At an offset of 0 the face starts at 85% of the height, near the bottom of the screen.
-		YYY= ((common.height/100f) *85f) + TMPyyy;
+		panelY= ((common.height/100f) *85f) + TMPoffsetY;
 
 		farben.getPlayerColor(paint, DATA.COLDY_farbe);
 		
 		spielerBG=new RectF(
-				((common.width/100f)*19f),YYY,
-				((common.width/100f)*81f),YYY+((common.height/100f)*44f));
+				((common.width/100f)*19f),panelY,
+				((common.width/100f)*81f),panelY+((common.height/100f)*44f));
 		canvas.drawRoundRect(spielerBG, 8, 8, paint);
 		
 		int xSonstiges = (int) (spielerBG.left - ((common.width/100f)*10.42f));
@@ -273,16 +273,16 @@ public class M_coldy {
 		
 		// The down arrow shows only while the face is low on screen; the flipped arrow shows only
 		// while it is high.
-		if(YYY>=(common.height/100f)*81.25f){
-			canvas.drawBitmap(bm_pfeil, (common.width/2)-bm_pfeil.getWidth()/2, YYY-((common.height/100f)*9.375f)+schwanken, null);
+		if(panelY>=(common.height/100f)*81.25f){
+			canvas.drawBitmap(bm_pfeil, (common.width/2)-bm_pfeil.getWidth()/2, panelY-((common.height/100f)*9.375f)+schwanken, null);
 		}
 
-		if(YYY<=(common.height/100f)*25f){
+		if(panelY<=(common.height/100f)*25f){
 			Matrix mpfeil = new Matrix();
 			// Scaling by -1 puts the bitmap above its origin, so after the translate its bottom
 			// edge sits at the given y.
 			mpfeil.postScale(1f, -1f);
-			mpfeil.postTranslate((common.width/2)-bm_pfeil.getWidth()/2, YYY+((common.height/100f)*52.5f)-schwanken);
+			mpfeil.postTranslate((common.width/2)-bm_pfeil.getWidth()/2, panelY+((common.height/100f)*52.5f)-schwanken);
 			canvas.drawBitmap(bm_pfeil, mpfeil, null);
 		}
 		
@@ -308,12 +308,12 @@ public class M_coldy {
 					0,0,(common.width/2),0,
 					Color.rgb(180,180,180),Color.rgb(220,220,220),
 					Shader.TileMode.REPEAT));
-				canvas.drawRect(0, YYY+gesichtStart, common.width/2, YYY+gesichtHohe+gesichtStart, p_shader);
+				canvas.drawRect(0, panelY+gesichtStart, common.width/2, panelY+gesichtHohe+gesichtStart, p_shader);
 				p_shader.setShader(new LinearGradient(
 						common.width/2,0,common.width,0,
 						Color.rgb(220,220,220),Color.rgb(180,180,180),
 						Shader.TileMode.REPEAT));
-				canvas.drawRect(common.width/2, YYY+gesichtStart, common.width, YYY+gesichtHohe+gesichtStart, p_shader);
+				canvas.drawRect(common.width/2, panelY+gesichtStart, common.width, panelY+gesichtHohe+gesichtStart, p_shader);
 				/*
 				 * \ende gesicht mit verlauf
 				 */
@@ -323,7 +323,7 @@ public class M_coldy {
 				
 		paint.setARGB(150, 160, 160, 160);
 		// This 40%–60% band is the selection zone that TOUCH tests against.
-		canvas.drawRect(40*(common.width/100f), gesichtStart+YYY, 60*(common.width/100f), YYY+(gesichtStart+gesichtHohe), paint);
+		canvas.drawRect(40*(common.width/100f), gesichtStart+panelY, 60*(common.width/100f), panelY+(gesichtStart+gesichtHohe), paint);
 		
 		/*
 		 * 	Farbauswahl section
@@ -332,8 +332,8 @@ public class M_coldy {
 		for(int i=1;i<gesicht.length;i++){
 			gesicht[i].hohe=gesichtHohe/4f;
 			// Rows split the face area into quarters. With a height of 800, each row is 82.5 px,
-			// and the first starts 430 px below YYY.
-			gesicht[i].y=YYY+gesichtStart+gesichtHohe/4f*(i-1);
+			// and the first starts 430 px below panelY.
+			gesicht[i].y=panelY+gesichtStart+gesichtHohe/4f*(i-1);
 			
 			{
 				paint.setARGB(150, 0, 0, 0);
@@ -348,7 +348,7 @@ public class M_coldy {
 						
 						paint.setAlpha(230);
 					
-						ausw[x].x = XXX[i]  // jedes bauteil wird um -XXX verschoben (wenn man mit scrollt)
+						ausw[x].x = offsetX[i]  // jedes bauteil wird um -offsetX verschoben (wenn man mit scrollt)
 								+ ((common.width/100f)*50f) - ausw[x].bitmap.getWidth()/2 // jedes bauteil wird so weit verschoben das es in der mitte vom handy aufhört
 								+ ausw[x].bitmap.getWidth()*x + abstand*x; // plus breite und abstand pro index
 						
@@ -360,7 +360,7 @@ public class M_coldy {
 						if(freiPro[x][0]){
 							canvas.drawBitmap(ausw[x].bitmap, ausw[x].x, ausw[x].y, paint);
 						}else{
-							canvas.drawBitmap(ausw[x].bitmap, ausw[x].x, ausw[x].y, paint_unlocked);
+							canvas.drawBitmap(ausw[x].bitmap, ausw[x].x, ausw[x].y, paint_locked);
 							paint.setARGB(255, 0, 0, 0);
 							canvas.drawBitmap(auswahl.bm_locked, ausw[x].x, ausw[x].y, paint);
 							if(!freiPro[x][1])
@@ -378,7 +378,7 @@ public class M_coldy {
 						
 						paint.setAlpha(230);
 					
-						ausw[x].x = XXX[i]
+						ausw[x].x = offsetX[i]
 								+ ((common.width/100f)*50f) - ausw[x].bitmap.getWidth()/2 
 								+ ausw[x].bitmap.getWidth()*x + abstand*x;
 						
@@ -388,7 +388,7 @@ public class M_coldy {
 						if(freiPro[x][0]){
 							canvas.drawBitmap(ausw[x].bitmap, ausw[x].x, ausw[x].y, paint);
 						}else{
-							canvas.drawBitmap(ausw[x].bitmap, ausw[x].x, ausw[x].y, paint_unlocked);
+							canvas.drawBitmap(ausw[x].bitmap, ausw[x].x, ausw[x].y, paint_locked);
 							paint.setARGB(75, 0, 0, 0);
 							RectF ret = new RectF(ausw[x].x, ausw[x].y, ausw[x].x + auswahl.bm_locked.getWidth(), ausw[x].y + auswahl.bm_locked.getHeight());
 							canvas.drawRoundRect(ret, common.b/10, common.h/10, paint);
@@ -412,7 +412,7 @@ public class M_coldy {
 						
 						paint.setAlpha(230);
 					
-						ausw[x].x = XXX[i]
+						ausw[x].x = offsetX[i]
 								+ ((common.width/100f)*50f) - ausw[x].bitmap.getWidth()/2
 								+ ausw[x].bitmap.getWidth()*x + abstand*x;
 						
@@ -422,7 +422,7 @@ public class M_coldy {
 						if(freiPro[x][0]){
 							canvas.drawBitmap(ausw[x].bitmap, ausw[x].x, ausw[x].y, paint);
 						}else{
-							canvas.drawBitmap(ausw[x].bitmap, ausw[x].x, ausw[x].y, paint_unlocked);
+							canvas.drawBitmap(ausw[x].bitmap, ausw[x].x, ausw[x].y, paint_locked);
 							paint.setARGB(75, 0, 0, 0);
 							RectF ret = new RectF(ausw[x].x, ausw[x].y, ausw[x].x + auswahl.bm_locked.getWidth(), ausw[x].y + auswahl.bm_locked.getHeight());
 							canvas.drawRoundRect(ret, common.b/10, common.h/10, paint);
@@ -442,7 +442,7 @@ public class M_coldy {
 						
 						paint.setAlpha(230);
 					
-						ausw[x].x = XXX[i]
+						ausw[x].x = offsetX[i]
 								+ ((common.width/100f)*50f) - ausw[x].bitmap.getWidth()/2 
 								+ ausw[x].bitmap.getWidth()*x + abstand*x;
 						
@@ -452,7 +452,7 @@ public class M_coldy {
 						if(freiPro[x][0]){
 							canvas.drawBitmap(ausw[x].bitmap, ausw[x].x, ausw[x].y, paint);
 						}else{
-							canvas.drawBitmap(ausw[x].bitmap, ausw[x].x, ausw[x].y, paint_unlocked);
+							canvas.drawBitmap(ausw[x].bitmap, ausw[x].x, ausw[x].y, paint_locked);
 							paint.setARGB(75, 0, 0, 0);
 							RectF ret = new RectF(ausw[x].x, ausw[x].y, ausw[x].x + auswahl.bm_locked.getWidth(), ausw[x].y + auswahl.bm_locked.getHeight());
 							canvas.drawRoundRect(ret, common.b/10, common.h/10, paint);
@@ -490,7 +490,7 @@ public class M_coldy {
 		aug_links.GROSSE = (int) ((common.width/100f)*12f);
 		aug_links.CenterX = (int)augX;
 		aug_links.startCenterY = (int) ((common.height/100f)*12f);
-		aug_links.CenterY = (int) (aug_links.startCenterY + YYY);
+		aug_links.CenterY = (int) (aug_links.startCenterY + panelY);
 		aug_links.draw(canvas, touchX, touchY);
 		/*
 		 * rechts
@@ -499,7 +499,7 @@ public class M_coldy {
 		aug_rechts.GROSSE = (int) ((common.width/100f)*13.5f);
 		aug_rechts.CenterX = (int) (augX+(common.width/100f)*24f);
 		aug_rechts.startCenterY = (int) ((common.height/100f)*12f);
-		aug_rechts.CenterY = (int) (aug_rechts.startCenterY + YYY);
+		aug_rechts.CenterY = (int) (aug_rechts.startCenterY + panelY);
 		aug_rechts.draw(canvas, touchX, touchY);
 
 	}
@@ -521,7 +521,7 @@ public class M_coldy {
 		aug_links.GROSSE = (int) ((common.width/100f)*15f);
 		aug_links.CenterX = (int) (augX + (common.width/100f) * 3);
 		aug_links.startCenterY = (int) ((common.height/100f)*14f);
-		aug_links.CenterY = (int) (aug_links.startCenterY + YYY);
+		aug_links.CenterY = (int) (aug_links.startCenterY + panelY);
 		aug_links.draw(canvas, touchX, touchY);
 		/*
 		 * rechts
@@ -530,7 +530,7 @@ public class M_coldy {
 		aug_rechts.GROSSE = (int) ((common.width/100f)*15f);
 		aug_rechts.CenterX = (int) (augX+(common.width/100f) * 30);
 		aug_rechts.startCenterY = (int) ((common.height/100f)*14f);
-		aug_rechts.CenterY = (int) (aug_rechts.startCenterY + YYY);
+		aug_rechts.CenterY = (int) (aug_rechts.startCenterY + panelY);
 		aug_rechts.draw(canvas, touchX, touchY);
 	}
 
@@ -552,11 +552,11 @@ public class M_coldy {
 		paint.setColor(Color.WHITE);
 		paint.setAlpha(255);
 		// Both axes use 12% of the width, so each eye is a square 24% of the width across, centred
-		// 12% of the height below YYY.
+		// 12% of the height below panelY.
 		RectF augen = new RectF((augX-(common.width/100f)*12f),
-				YYY+((common.height/100f)*12f)-(common.width/100f)*12f,
+				panelY+((common.height/100f)*12f)-(common.width/100f)*12f,
 				augX+(common.width/100f)*12f, 
-				YYY+((common.height/100f)*12f)+(common.width/100f)*12f);
+				panelY+((common.height/100f)*12f)+(common.width/100f)*12f);
 		canvas.drawRoundRect(augen, (common.width/100f)*2f, (common.height/100f)*1f, paint);
 		canvas.drawRoundRect(augen, (common.width/100f)*2f, (common.height/100f)*1f, p_rand);
 		/*
@@ -567,16 +567,16 @@ public class M_coldy {
 		paint.setColor(Color.WHITE);
 		paint.setAlpha(255);
 		RectF augen1 = new RectF((augX1-(common.width/100f)*12f),
-				YYY+((common.height/100f)*12f)-(common.width/100f)*12f,
+				panelY+((common.height/100f)*12f)-(common.width/100f)*12f,
 				augX1+(common.width/100f)*12f, 
-				YYY+((common.height/100f)*12f)+(common.width/100f)*12f);
+				panelY+((common.height/100f)*12f)+(common.width/100f)*12f);
 		canvas.drawRoundRect(augen1, (common.width/100f)*2f, (common.height/100f)*1f, paint);
 		canvas.drawRoundRect(augen1, (common.width/100f)*2f, (common.height/100f)*1f, p_rand);		
 		// BRÜCKE
 		paint.setARGB(255, 255, 255, 255);
 		// The bridge is a square 4% of the width across, centred between the two eyes.
-		canvas.drawRect((augX+augX1)/2-(common.width/100f)*2f, YYY+((common.height/100f)*12f)-(common.width/100f)*2f
-				, (augX+augX1)/2+(common.width/100f)*2f, YYY+((common.height/100f)*12f)+(common.width/100f)*2f, paint);
+		canvas.drawRect((augX+augX1)/2-(common.width/100f)*2f, panelY+((common.height/100f)*12f)-(common.width/100f)*2f
+				, (augX+augX1)/2+(common.width/100f)*2f, panelY+((common.height/100f)*12f)+(common.width/100f)*2f, paint);
 		/*
 		 * Pupillen
 		 */
@@ -584,14 +584,14 @@ public class M_coldy {
 		aug_links.GROSSE = (int) ((common.width/100f)*12f);
 		aug_links.CenterX = (int)augX;
 		aug_links.startCenterY = (int) ((common.height/100f)*12f);
-		aug_links.CenterY = (int) (aug_links.startCenterY + YYY);
+		aug_links.CenterY = (int) (aug_links.startCenterY + panelY);
 		aug_links.draw(canvas, touchX, touchY);
 
 		aug_rechts.DRAW_AUGEN = false;
 		aug_rechts.GROSSE = (int) ((common.width/100f)*12f);
 		aug_rechts.CenterX = (int) (augX+(common.width/100f)*26f);
 		aug_rechts.startCenterY = (int) ((common.height/100f)*12f);
-		aug_rechts.CenterY = (int) (aug_rechts.startCenterY + YYY);
+		aug_rechts.CenterY = (int) (aug_rechts.startCenterY + panelY);
 		aug_rechts.draw(canvas, touchX, touchY);
 	}
 	
@@ -610,8 +610,8 @@ public class M_coldy {
 		if(event.getAction()==MotionEvent.ACTION_DOWN){
 			startX=touchX;
 			
-			for(int i=1;i<XXX.length;i++){
-				XXXstart[i]=XXX[i];
+			for(int i=1;i<offsetX.length;i++){
+				offsetXstart[i]=offsetX[i];
 			}
 		}
 		
@@ -620,7 +620,7 @@ public class M_coldy {
 		for(int i=1;i<gesicht.length;i++){
 			gesicht[i].TOUCH(event, 0, false, false, 0, 0);
 			if(event.getAction() == MotionEvent.ACTION_MOVE && gesicht[i].TMPbeTOUCHed){
-				XXX[i]=XXXstart[i]+touchX-startX;
+				offsetX[i]=offsetXstart[i]+touchX-startX;
 			}
 		}
 		
@@ -636,7 +636,7 @@ public class M_coldy {
 					// On release the row snaps so item x is centred. The spacing comes from items
 					// 0 and 1, so each list needs at least two items. Example: item width 100 and
 					// abstand 40 give a spacing of 140, so x = 2 gives -280.
-					XXX[1] = -((auswahl.farben[1].x - auswahl.farben[0].x) * x);
+					offsetX[1] = -((auswahl.farben[1].x - auswahl.farben[0].x) * x);
 				}
 			}
 		}
@@ -644,7 +644,7 @@ public class M_coldy {
 			if(auswahl.augen[x].xBMH()>(common.width/100f)*40 && auswahl.augen[x].xBMH()<(common.width/100f)*60){
 				DATA.COLDY_augen=x+1;
 				if(event.getAction()==MotionEvent.ACTION_UP){
-					XXX[2] = -((auswahl.augen[1].x - auswahl.augen[0].x) * x);
+					offsetX[2] = -((auswahl.augen[1].x - auswahl.augen[0].x) * x);
 				}
 			}
 		}
@@ -652,7 +652,7 @@ public class M_coldy {
 			if(auswahl.mund[x].xBMH()>(common.width/100f)*40 && auswahl.mund[x].xBMH()<(common.width/100f)*60){
 				DATA.COLDY_mund=x+1;
 				if(event.getAction()==MotionEvent.ACTION_UP){
-					XXX[3] = -((auswahl.mund[1].x - auswahl.mund[0].x) * x);
+					offsetX[3] = -((auswahl.mund[1].x - auswahl.mund[0].x) * x);
 				}
 			}
 		}
@@ -660,7 +660,7 @@ public class M_coldy {
 			if(auswahl.sonstiges[x].xBMH()>(common.width/100f)*40 && auswahl.sonstiges[x].xBMH()<(common.width/100f)*60){
 				DATA.COLDY_sonstiges=x+1;
 				if(event.getAction()==MotionEvent.ACTION_UP){
-					XXX[4] = -((auswahl.sonstiges[1].x - auswahl.sonstiges[0].x) * x);
+					offsetX[4] = -((auswahl.sonstiges[1].x - auswahl.sonstiges[0].x) * x);
 				}
 			}
 		}
@@ -670,34 +670,34 @@ public class M_coldy {
 			// start, so the offset goes back to 0. This runs after the snap above and overrides
 			// it.
 			if(auswahl.farben[0].x>(common.width/100f)*40){
-				XXX[1] = 0f;
+				offsetX[1] = 0f;
 			}
 			if(auswahl.augen[0].x>(common.width/100f)*40){
-				XXX[2] = 0f;
+				offsetX[2] = 0f;
 			}
 			if(auswahl.mund[0].x>(common.width/100f)*40){
-				XXX[3] = 0f;
+				offsetX[3] = 0f;
 			}
 			if(auswahl.sonstiges[0].x>(common.width/100f)*40){
-				XXX[4] = 0f;
+				offsetX[4] = 0f;
 			}
 			
 			// If the last item ends left of 60% of the width, the list snaps so that item sits in
 			// the centre: offset = -(spacing * (length - 1)).
 			if(auswahl.farben[auswahl.farben.length-1].xBit() < (common.width/100f)*60){
-				XXX[1] = -((auswahl.farben[1].x - auswahl.farben[0].x) 
+				offsetX[1] = -((auswahl.farben[1].x - auswahl.farben[0].x) 
 						* (auswahl.farben.length-1));
 			}
 			if(auswahl.augen[auswahl.augen.length-1].xBit() < (common.width/100f)*60){
-				XXX[2] = -((auswahl.augen[1].x - auswahl.augen[0].x) 
+				offsetX[2] = -((auswahl.augen[1].x - auswahl.augen[0].x) 
 						* (auswahl.augen.length-1));
 			}
 			if(auswahl.mund[auswahl.mund.length-1].xBit() < (common.width/100f)*60){
-				XXX[3] = -((auswahl.mund[1].x - auswahl.mund[0].x)
+				offsetX[3] = -((auswahl.mund[1].x - auswahl.mund[0].x)
 						* (auswahl.mund.length-1));
 			}
 			if(auswahl.sonstiges[auswahl.sonstiges.length-1].xBit() < (common.width/100f)*60){
-				XXX[4] = -((auswahl.sonstiges[1].x - auswahl.sonstiges[0].x)
+				offsetX[4] = -((auswahl.sonstiges[1].x - auswahl.sonstiges[0].x)
 						* (auswahl.sonstiges.length-1));
 			}
 			

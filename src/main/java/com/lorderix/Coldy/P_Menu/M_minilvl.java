@@ -34,7 +34,7 @@ public class M_minilvl {
 	private float touchY;
 	
 	
-	private float YYY;
+	private float offsetY;
 	
 	public int JUMPTOHAUPTLVL = 0;
 	
@@ -91,10 +91,10 @@ public class M_minilvl {
     public void RUN(){
 	}
     
-    public void DRAW(Canvas canvas, float TMPyyy) {
-    	YYY = TMPyyy;
+    public void DRAW(Canvas canvas, float TMPoffsetY) {
+    	offsetY = TMPoffsetY;
     	for (int i = 1; i <= maxLVL; i++){
-    		obj_minilvl[i].y=obj_minilvl[i].startY+YYY;
+    		obj_minilvl[i].y=obj_minilvl[i].startY+offsetY;
     		canvas.drawBitmap(obj_minilvl[i].bitmap, obj_minilvl[i].x, obj_minilvl[i].y, paint);
 	    }
     }
@@ -105,7 +105,7 @@ public class M_minilvl {
 
         // A drag starts only inside the band from 46% to 53% of the screen height, scrolled with
         // the thumbnails.
-        if(event.getAction()== MotionEvent.ACTION_DOWN && touchX>obj_minilvl[1].x && touchX<obj_minilvl[maxLVL].xBit() && touchY-YYY>height/100f*46 && touchY-YYY<height/100f*46+height/100f*7){
+        if(event.getAction()== MotionEvent.ACTION_DOWN && touchX>obj_minilvl[1].x && touchX<obj_minilvl[maxLVL].xBit() && touchY-offsetY>height/100f*46 && touchY-offsetY<height/100f*46+height/100f*7){
             TMP_TOUCH = "minilTouch";
         }        
         

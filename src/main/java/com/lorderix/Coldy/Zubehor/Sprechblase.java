@@ -216,19 +216,19 @@ public class Sprechblase {
             TEXT_ZEILEN = helper.getStrings(text, "-").length;
             if (!ISMOVING) {
                 helper.paint.setARGB(255, 0, 0, 0);
-                float XXX = x;
-                float YYY = y;
+                float textX = x;
+                float textY = y;
                 // True only for a negative hohe or breite, where the text starts from the other
                 // edge.
                 if (y > y + hohe) {
-                    YYY = y + hohe - zapf + helper.paint.getTextSize()
+                    textY = y + hohe - zapf + helper.paint.getTextSize()
                             + helper.height / 100f * 1;
                 }
                 if (x > x + breite) {
-                    XXX = x + breite;
+                    textX = x + breite;
                 }
 
-                TEXT_ZEILEN = helper.drawTexte(canvas, einzugX + XXX, einzugY + YYY
+                TEXT_ZEILEN = helper.drawTexte(canvas, einzugX + textX, einzugY + textY
                         - hohe, helper.paint, text, "-");
             }
         }
@@ -246,24 +246,24 @@ public class Sprechblase {
             }
         }
 
-        float XXX = x;
-        float YYY = y;
-        float YYYb = y - hohe;
-        float Xb = x + breite;
+        float links = x;
+        float unten = y;
+        float oben = y - hohe;
+        float rechts = x + breite;
 
         // Swaps the edges for a negative hohe or breite so the touch rectangle runs from its
         // smaller to its larger corner.
         if (y < y - hohe) {
-            YYY = y - hohe;
-            YYYb = y;
+            unten = y - hohe;
+            oben = y;
         }
         if (x > x + breite) {
-            XXX = x + breite;
-            Xb = x;
+            links = x + breite;
+            rechts = x;
         }
 
-        obj_touch.setPositionEND(einzugX + XXX, YYYb - zapf + einzugY, einzugX
-                + Xb, YYY - zapf + einzugY);
+        obj_touch.setPositionEND(einzugX + links, oben - zapf + einzugY, einzugX
+                + rechts, unten - zapf + einzugY);
 
         if (!ISMOVING) {
             obj_touch.TOUCH(event, 0, false, true, 0, 0);
