@@ -215,14 +215,14 @@ public class CreationMenu extends SurfaceView implements Runnable, SurfaceHolder
 	public void onDraw(Canvas canvas) {
 		canvas.drawBitmap(this.bm_background, 0, 0, paint);
 		if (this.SHOW_PRO == null) {
-			RectF x;
+			RectF linie;
 			for (int i = 0; i <= this.anzahl_gesp_spiele; i++) {
 
 				// Row positions are recomputed every frame from scrollOffset, so scrolling only
 				// needs to change that one value.
 				slot[i].y = general.height / 100f * 12f * i + scrollOffset;
-				x = new RectF(slot[i].getRectF().left, slot[i].getRectF().bottom - (general.height / 100f * 0.15f), slot[i].getRectF().right, slot[i].getRectF().bottom);
-				canvas.drawRect(x, paint);
+				linie = new RectF(slot[i].getRectF().left, slot[i].getRectF().bottom - (general.height / 100f * 0.15f), slot[i].getRectF().right, slot[i].getRectF().bottom);
+				canvas.drawRect(linie, paint);
 				if (i == this.anzahl_gesp_spiele) {
 					if (slot[i].hover)
 						paint.setARGB(255, 110, 215, 120);
@@ -231,7 +231,7 @@ public class CreationMenu extends SurfaceView implements Runnable, SurfaceHolder
 					canvas.drawRect(slot[i].getRectF(), paint);
 					canvas.drawRect(slot[i].getRectF(), p_rand);
 					paint.setARGB(255, 100, 100, 100);
-					canvas.drawRect(x, paint);
+					canvas.drawRect(linie, paint);
 
 					if (slot[i].hover)
 						p_text.setARGB(255, 255, 255, 255);
@@ -257,7 +257,7 @@ public class CreationMenu extends SurfaceView implements Runnable, SurfaceHolder
 					canvas.drawRect(slot[i].getRectF(), p_rand);
 
 					paint.setARGB(255, 100, 100, 100);
-					canvas.drawRect(x, paint);
+					canvas.drawRect(linie, paint);
 
 					if (slot[i].TMPbeTOUCHed)
 						p_text.setARGB(255, 255, 255, 255);

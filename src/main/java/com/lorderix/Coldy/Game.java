@@ -311,7 +311,7 @@ public class Game extends SurfaceView implements Runnable, SurfaceHolder.Callbac
 
 		// Stays true unless the data holds a player start. If it stays true, the level is rejected
 		// at the end.
-		boolean minimum = true;
+		boolean ohneColdy = true;
 		// The bounds start at 0, so the camera box always contains the origin even when every
 		// object lies to the right or below.
 		int minX = 0, minY = 0,
@@ -361,7 +361,7 @@ public class Game extends SurfaceView implements Runnable, SurfaceHolder.Callbac
 				coldy[0].y=o.y;
 				coldy[0].firstX=o.x;
 				coldy[0].firstY=o.y;
-				minimum = false;
+				ohneColdy = false;
 				break;
 			case Allgemein.ID_FINISH:
 					// Level data always makes a vertical finish.
@@ -395,7 +395,7 @@ public class Game extends SurfaceView implements Runnable, SurfaceHolder.Callbac
 		background.setView(view);
 		
 		// A level with no player start cannot be played; lvlNichtLaden shows a message and leaves.
-		if (minimum)
+		if (ohneColdy)
 			lvlNichtLaden();
 	}
 

@@ -184,8 +184,8 @@ public class Creation_Auswahl {
      * must not be empty.
      */
     public float menuKategorie(Canvas canvas, int[] objekte, float STELLE_Y, String text) {
-        float xx;
-        int x;
+        float xPos;
+        int zeile;
 
         general.paint.setARGB(255, 210, 210, 210);
         canvas.drawRect(hintergrund.x, STELLE_Y, hintergrund.xBit(), STELLE_Y + general.height / 100f * 5, general.paint);
@@ -207,29 +207,29 @@ public class Creation_Auswahl {
 
         for (int i = 0; i < objekte.length; i++) {
 
-            x = 0;
+            zeile = 0;
 
             // Row index: entries 0 to 4 go in row 0, 5 to 9 in row 1, 10 and up in row 2.
             if (i >= 5) {
-                x = 1;
+                zeile = 1;
             }
             if (i >= 10) {
-                x = 2;
+                zeile = 2;
             }
 
 
-            xx = hintergrund.x;
+            xPos = hintergrund.x;
             if (i != 0) {
-                xx = element[objekte[i - 1]].xBit();
+                xPos = element[objekte[i - 1]].xBit();
             }
             // Only entry 5 goes back to the left edge. The longest list has nine entries, so two
             // rows are enough.
             if (i == 5) {
-                xx = hintergrund.x;
+                xPos = hintergrund.x;
             }
 
-            element[objekte[i]].x = xx;
-            element[objekte[i]].y = general.height / 100f * 5 + STELLE_Y + element[objekte[i]].hohe * x;
+            element[objekte[i]].x = xPos;
+            element[objekte[i]].y = general.height / 100f * 5 + STELLE_Y + element[objekte[i]].hohe * zeile;
 
             //hintergrund
             paint.setARGB(255, 240, 240, 240);
@@ -322,13 +322,13 @@ public class Creation_Auswahl {
     }
 
     /**
-     * With bool true this also sets POS_MOVING so RUN animates, while false leaves it unchanged.
+     * With animieren true this also sets POS_MOVING so RUN animates, while false leaves it unchanged.
      * The top edge is at 40% of the height with the third category and 55% without, e.g. 800 or
      * 1100 px on a 2000 px screen.
      */
-    public float getPosAusgefahren(boolean bool) {
-        if (bool) {
-            POS_MOVING = bool;
+    public float getPosAusgefahren(boolean animieren) {
+        if (animieren) {
+            POS_MOVING = animieren;
         }
         float returnThis = general.height / 100f * 40;
         if (!DATA.getCreationSettings(2)) {
@@ -337,9 +337,9 @@ public class Creation_Auswahl {
         return returnThis;
     }
 
-    public float getPosZusammengeklappt(boolean bool) {
-        if (bool) {
-            POS_MOVING = bool;
+    public float getPosZusammengeklappt(boolean animieren) {
+        if (animieren) {
+            POS_MOVING = animieren;
         }
         // 99% leaves only a 1% strip on screen, 20 px on a 2000 px screen.
         return general.height / 100f * 99;
@@ -356,7 +356,7 @@ public class Creation_Auswahl {
     /**
      * True when the target lies below the extended position, for example while collapsing.
      */
-    public boolean istAusgezogen() {
+    public boolean istEingezogen() {
         boolean bool = false;
         if (zielPanelY > getPosAusgefahren(false)) {
             bool = true;

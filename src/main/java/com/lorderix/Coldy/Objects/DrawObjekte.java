@@ -368,12 +368,12 @@ public class DrawObjekte
 				// SCHLIESSEN
 				if (o.getStatus() && o.getChangeCount() != 0)
 				{
-					o.setChangeCount(-1);
+					o.addChangeCount(-1);
 				}
 				// ÖFFNEN
 				else if (!o.getStatus() && o.getChangeCount() < 10)
 				{
-					o.setChangeCount(1);
+					o.addChangeCount(1);
 				}
 				// ELEMENT TOR
 				canvas.drawBitmap(bm_tor[o.getChangeCount()], m_tor, null);

@@ -73,8 +73,8 @@ public class Obj_Tor extends Objekt {
 		return CHANGE_COUNT;
 	}
 	
-	public void setChangeCount(int count){
-		// Adds to the count instead of replacing it, so a negative value lowers it.
+	public void addChangeCount(int count){
+		// A negative value lowers the count.
 		CHANGE_COUNT+=count;
 	}
 	

@@ -158,24 +158,24 @@ public class Objekt {
 			} else hover = false;
 			
 			if (MoveImportant) {
-				boolean VlaueTMP = false;
+				boolean zuWeit = false;
 
 				// The touch is dropped once the finger moves more than one breite or hohe away
 				// from the down point. Example: down at 100 with breite 50 cancels it beyond 150
 				// or below 50.
 				if (touchXstart < touchX-breite) {
-					VlaueTMP = true;
+					zuWeit = true;
 				}
 				if (touchYstart < touchY-hohe) {
-					VlaueTMP = true;
+					zuWeit = true;
 				}
 				if (touchXstart > touchX+breite) {
-					VlaueTMP = true;
+					zuWeit = true;
 				}
 				if (touchYstart > touchY+hohe) {
-					VlaueTMP = true;
+					zuWeit = true;
 				}
-				if (VlaueTMP) {TMPbeTOUCHed = false;}
+				if (zuWeit) {TMPbeTOUCHed = false;}
 			}
 		}	
 		

@@ -55,37 +55,37 @@ public class M_Auswahl {
     	public void initialisieren () {
     	    	 
     	    	/**** PRO-GRAPHIKEN ****/
-    	    	int xswahl = (int) (allgemein.width/100f*14f), yswahl = (int) (allgemein.height/100f*8f);
-    	    	bm_pro = allgemein.ScaledBitmap(R.drawable.menu_pro, xswahl, yswahl);
-    	    	bm_locked = allgemein.ScaledBitmap(R.drawable.menu_locked, xswahl, yswahl);
+    	    	int auswahlBreite = (int) (allgemein.width/100f*14f), auswahlHohe = (int) (allgemein.height/100f*8f);
+    	    	bm_pro = allgemein.ScaledBitmap(R.drawable.menu_pro, auswahlBreite, auswahlHohe);
+    	    	bm_locked = allgemein.ScaledBitmap(R.drawable.menu_locked, auswahlBreite, auswahlHohe);
     	    	
     	//**** BITMAP ****//
 	    	    /** FARBEN INIT*/
-    		bm_farben[0] = allgemein.ScaledBitmap(R.drawable.menu_auswahl_color_green, xswahl, yswahl);
-    		bm_farben[1] = allgemein.ScaledBitmap(R.drawable.menu_auswahl_color_blue, xswahl, yswahl);
-    		bm_farben[2] = allgemein.ScaledBitmap(R.drawable.menu_auswahl_color_red, xswahl, yswahl);
-    		bm_farben[3] = allgemein.ScaledBitmap(R.drawable.menu_auswahl_color_orange, xswahl, yswahl);
-    		bm_farben[4] = allgemein.ScaledBitmap(R.drawable.menu_auswahl_color_violett, xswahl, yswahl);
-    		bm_farben[5] = allgemein.ScaledBitmap(R.drawable.menu_auswahl_color_gray, xswahl, yswahl);
+    		bm_farben[0] = allgemein.ScaledBitmap(R.drawable.menu_auswahl_color_green, auswahlBreite, auswahlHohe);
+    		bm_farben[1] = allgemein.ScaledBitmap(R.drawable.menu_auswahl_color_blue, auswahlBreite, auswahlHohe);
+    		bm_farben[2] = allgemein.ScaledBitmap(R.drawable.menu_auswahl_color_red, auswahlBreite, auswahlHohe);
+    		bm_farben[3] = allgemein.ScaledBitmap(R.drawable.menu_auswahl_color_orange, auswahlBreite, auswahlHohe);
+    		bm_farben[4] = allgemein.ScaledBitmap(R.drawable.menu_auswahl_color_violett, auswahlBreite, auswahlHohe);
+    		bm_farben[5] = allgemein.ScaledBitmap(R.drawable.menu_auswahl_color_gray, auswahlBreite, auswahlHohe);
     	
     		/** AUGEN INIT*/
-    		bm_augen[0] = allgemein.ScaledBitmap(R.drawable.data_augen_normal_2, xswahl, yswahl);
-    		bm_augen[1] = allgemein.ScaledBitmap(R.drawable.data_augen_eckig_3, xswahl, yswahl);
-    		bm_augen[2] = allgemein.ScaledBitmap(R.drawable.data_augen_bose_1, xswahl, yswahl);
-    		bm_augen[3] = allgemein.ScaledBitmap(R.drawable.data_augen_girl_1, xswahl, yswahl);
+    		bm_augen[0] = allgemein.ScaledBitmap(R.drawable.data_augen_normal_2, auswahlBreite, auswahlHohe);
+    		bm_augen[1] = allgemein.ScaledBitmap(R.drawable.data_augen_eckig_3, auswahlBreite, auswahlHohe);
+    		bm_augen[2] = allgemein.ScaledBitmap(R.drawable.data_augen_bose_1, auswahlBreite, auswahlHohe);
+    		bm_augen[3] = allgemein.ScaledBitmap(R.drawable.data_augen_girl_1, auswahlBreite, auswahlHohe);
     	    
     		/** MUND INIT*/
-    		bm_mund[0] = allgemein.ScaledBitmap(R.drawable.data_mund_normal_1, xswahl, yswahl);
-    		bm_mund[1] = allgemein.ScaledBitmap(R.drawable.data_mund_lachen_2, xswahl, yswahl);
-    		bm_mund[2] = allgemein.ScaledBitmap(R.drawable.data_mund_grinser_1, xswahl, yswahl);
-    		bm_mund[3] = allgemein.ScaledBitmap(R.drawable.data_mund_kuss_2, xswahl, yswahl);
-    		bm_mund[4] = allgemein.ScaledBitmap(R.drawable.data_mund_vampir_1, xswahl, yswahl);
-    		bm_mund[5] = allgemein.ScaledBitmap(R.drawable.data_mund_verwirrt_1, xswahl, yswahl);
+    		bm_mund[0] = allgemein.ScaledBitmap(R.drawable.data_mund_normal_1, auswahlBreite, auswahlHohe);
+    		bm_mund[1] = allgemein.ScaledBitmap(R.drawable.data_mund_lachen_2, auswahlBreite, auswahlHohe);
+    		bm_mund[2] = allgemein.ScaledBitmap(R.drawable.data_mund_grinser_1, auswahlBreite, auswahlHohe);
+    		bm_mund[3] = allgemein.ScaledBitmap(R.drawable.data_mund_kuss_2, auswahlBreite, auswahlHohe);
+    		bm_mund[4] = allgemein.ScaledBitmap(R.drawable.data_mund_vampir_1, auswahlBreite, auswahlHohe);
+    		bm_mund[5] = allgemein.ScaledBitmap(R.drawable.data_mund_verwirrt_1, auswahlBreite, auswahlHohe);
     		
     		/** SONSTIGE INIT*/
-    		bm_sonstiges[0] = allgemein.ScaledBitmap(R.drawable.data_nix_2, xswahl, yswahl);	
-    		bm_sonstiges[1] = allgemein.ScaledBitmap(R.drawable.data_sonstiges_schleife_1, xswahl, yswahl);
-    		bm_sonstiges[2] = allgemein.ScaledBitmap(R.drawable.data_sonstiges_bart_1, xswahl, yswahl);	
+    		bm_sonstiges[0] = allgemein.ScaledBitmap(R.drawable.data_nix_2, auswahlBreite, auswahlHohe);	
+    		bm_sonstiges[1] = allgemein.ScaledBitmap(R.drawable.data_sonstiges_schleife_1, auswahlBreite, auswahlHohe);
+    		bm_sonstiges[2] = allgemein.ScaledBitmap(R.drawable.data_sonstiges_bart_1, auswahlBreite, auswahlHohe);	
     		
     		//*** FILLED OBJEKTS
     		for (int i=0; i < farben.length; i++) {farben[i] = new GraphicObject(bm_farben[i], 0, 0);} //Anzahl: BM
@@ -115,11 +115,11 @@ public class M_Auswahl {
 	}	
 	
 		/** Übergebe Länge */
-		public int getSize (int POSITION) {
+		public int getSize (int KATEGORIE) {
 			// The categories are numbered from 1: 1 farben, 2 augen, 3 mund, 4 sonstiges. Any
 			// other value returns 0.
 			int BACK = 0;
-			switch (POSITION) {
+			switch (KATEGORIE) {
 			case 1: BACK = bm_farben.length; break;
 			case 2: BACK = bm_augen.length;	break;
 			case 3: BACK = bm_mund.length; break;

@@ -141,22 +141,22 @@ public class ColdyInfo
 		 */
 		public byte TOUCH( MotionEvent event)
 		{
-			byte bool = 0;
+			byte welcher = 0;
 			
 				if (button[1] != null && button[1].TOUCH( event, (int)(common.height / 100f * 2f), false, true, 0, 0))
 				{
-					bool = 1;
+					welcher = 1;
 				}
 				if (button[2] != null && button[2].TOUCH( event, (int)(common.height / 100f * 2f), false, true, 0, 0))
 				{
-					bool = 2;
+					welcher = 2;
 				}
 				if (button[3] != null && button[3].TOUCH( event, (int)(common.height / 100f * 2f), false, true, 0, 0))
 				{
-					bool = 3;
+					welcher = 3;
 				}
 			
-			return bool;
+			return welcher;
 		}
 		
 		

@@ -8,9 +8,9 @@ import android.graphics.Paint;
  */
 public class Farben
 {
-	public void getPlayerColor( Paint paint, int ForceCOLOR)
+	public void getPlayerColor( Paint paint, int farbe)
 	{
-		switch( ForceCOLOR)
+		switch( farbe)
 		{
 			case 1: paint.setARGB( 255, 86, 172, 84);//grün
 					break;
@@ -33,9 +33,9 @@ public class Farben
 					break;
 		}
 	}
-	public void getColor( Paint paint, int ForceCOLOR)
+	public void getColor( Paint paint, int farbe)
 	{
-		switch (ForceCOLOR)
+		switch (farbe)
 		{
 			case 1: paint.setARGB(255, 255, 255, 255);
 					break;

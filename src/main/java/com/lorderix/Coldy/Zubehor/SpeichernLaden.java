@@ -82,13 +82,13 @@ public class SpeichernLaden {
 		settings_music = userDetails.getBoolean("music", true);
 		settings_sound = userDetails.getBoolean("sound", true);
 	}
-	public void setSettings(String FreischaltenName, boolean wert){
+	public void setSettings(String name, boolean wert){
 		
-		SharedPreferences coldyDetails = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
-		Editor edit = coldyDetails.edit();
-		edit.putBoolean(FreischaltenName, wert);
+		SharedPreferences userDetails = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
+		Editor edit = userDetails.edit();
+		edit.putBoolean(name, wert);
 		edit.commit();
-		if(FreischaltenName.equals("tutorial")){
+		if(name.equals("tutorial")){
 		}
 	}
 	/**
