@@ -1946,8 +1946,8 @@ public class Game extends SurfaceView implements Runnable, SurfaceHolder.Callbac
 			DATA.lvl[GLOBAL_HAUPTLVL][GLOBAL_LVL][3] = screen.boolToInt(GOTstern[2]);
 			//Freischalten
 			DATA.speichern_unterlvl(GLOBAL_HAUPTLVL,GLOBAL_LVL); //speichert daten
-			// A following level whose state is 2 gets 0 and is saved, as the original comment
-			// says, to unlock it. The last sublevel has no following level.
+			// A following level whose state is 2 gets 0 and is saved, to unlock it. The last
+			// sublevel has no following level.
 			if (GLOBAL_LVL<MAXunterLVL)
 				if (DATA.lvl[GLOBAL_HAUPTLVL][GLOBAL_LVL+1][0]==2) {
 					DATA.lvl[GLOBAL_HAUPTLVL][GLOBAL_LVL+1][0]=0;

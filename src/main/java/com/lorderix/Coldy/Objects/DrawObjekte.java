@@ -27,7 +27,7 @@ public class DrawObjekte
 	// ========================================================================================================== // 
 	private Allgemein allgemein;
 	
-	// OBJEKT MËGLICHKEITEN //
+	// OBJEKT MÖGLICHKEITEN //
 	// ========================================================================================================== // 
 	// MAUERN //
 	private Bitmap mauer_bitmap;
@@ -235,7 +235,7 @@ public class DrawObjekte
 	 */
 	public void objekt_button(Canvas canvas, ArrayList<Obj_Button> _button, ArrayList<Obj_Bomber> _bomber, ArrayList<Obj_Richtungspfeil> _richtungspfeil, ArrayList<Obj_Tor> _tor)
 	{
-		// AUGEN ELEMENTEN LOOP
+		// BOMBER LOOP
 		for (Obj_Bomber anderes : _bomber)
 		{
 			boolean welcherStatus = true;
@@ -261,7 +261,7 @@ public class DrawObjekte
 			anderes.setStatus(welcherStatus);
 		}
 		
-		// AUGEN ELEMENTEN LOOP
+		// RICHTUNGSPFEIL LOOP
 		for (Obj_Richtungspfeil anderes : _richtungspfeil)
 		{
 			boolean welcherStatus = true;
@@ -284,7 +284,7 @@ public class DrawObjekte
 			anderes.setStatus(welcherStatus);
 		}
 		
-		// AUGEN ELEMENTEN LOOP
+		// TOR LOOP
 		for (Obj_Tor anderes : _tor)
 		{
 			// The default is the opposite of bombers and arrows: an unlinked gate gets status
