@@ -351,17 +351,13 @@ public class CreationMenu extends SurfaceView implements Runnable, SurfaceHolder
 
 				}
 
-			// In a selection mode the add icon cancels the mode instead of opening the name
-			// dialog.
+			// In a selection mode the add icon cancels the mode, as back does, instead of
+			// opening the name dialog.
 			if (obj_add.TOUCH(event, 10, false, 0, 0))
 				if (!delete_auswahl && !export_auswahl)
 					dialog_show();
-				else {
-					delete_auswahl = false;
-					export_auswahl = false;
-					for (int i = 0; i < this.anzahl_gesp_spiele; i++)
-						slot[i].TouchMarginRechts = general.width / 100f * 16f;
-				}
+				else
+					backpressed();
 
 			// The first tap enters delete mode and the second tap deletes the selected files.
 			// Export below works the same way.
